@@ -1,0 +1,9 @@
+package nl.dalranor.app.mall.base;
+
+/**
+ * Empty base type with no state or behaviour to inherit.
+ */
+public class BasePresenter {
+
+
+}

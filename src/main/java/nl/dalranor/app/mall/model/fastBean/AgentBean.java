@@ -1,0 +1,107 @@
+package nl.dalranor.app.mall.model.fastBean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class AgentBean {
+
+    @JSONField(name = "express_china_number")
+    private String chinaNumber;
+    /**
+     * created_at and updated_at stay raw text, and no date parsing happens here.
+     */
+    @JSONField(name = "created_at")
+    private String createdAt;
+    @JSONField(name = "express_china_number")
+    private String expressChinaNumber;
+    @JSONField(name = "express_global_number")
+    private String expressGlobalNumber;
+    /**
+     * gatherId and id are ints, so a missing key reads as 0 and cannot be told apart from a real
+     * 0.
+     */
+    @JSONField(name = "gather_id")
+    private int gatherId;
+    @JSONField(name = "id")
+    private int id;
+    /**
+     * lineId and productExpressId are strings despite their names, so compare them as text.
+     */
+    @JSONField(name = "line_id")
+    private String lineId;
+    @JSONField(name = "product_express_id")
+    private String productExpressId;
+    @JSONField(name = "updated_at")
+    private String updatedAt;
+
+    public String getChinaNumber() {
+        return chinaNumber;
+    }
+
+    public void setChinaNumber(String chinaNumber) {
+        this.chinaNumber = chinaNumber;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public String getExpressChinaNumber() {
+        return expressChinaNumber;
+    }
+
+    public void setExpressChinaNumber(String expressChinaNumber) {
+        this.expressChinaNumber = expressChinaNumber;
+    }
+
+    public String getExpressGlobalNumber() {
+        return expressGlobalNumber;
+    }
+
+    public void setExpressGlobalNumber(String expressGlobalNumber) {
+        this.expressGlobalNumber = expressGlobalNumber;
+    }
+
+    public int getGatherId() {
+        return gatherId;
+    }
+
+    public void setGatherId(int gatherId) {
+        this.gatherId = gatherId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getLineId() {
+        return lineId;
+    }
+
+    public void setLineId(String lineId) {
+        this.lineId = lineId;
+    }
+
+    public String getProductExpressId() {
+        return productExpressId;
+    }
+
+    public void setProductExpressId(String productExpressId) {
+        this.productExpressId = productExpressId;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+}
