@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Build step (run by the pom in generate-sources): unpacks the AARs that maven-dependency-plugin copied to
-# target/aars, puts their classes.jar and libs/*.jar into target/classes, makes R for the app and every AAR
+# target/aars (or the build directory given as $1), puts their classes.jar and libs/*.jar into target/classes, makes R for the app and every AAR
 # package with resources in one aapt call, and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=(); pkgs=()

@@ -2,7 +2,7 @@ package nl.dalranor.app.mall.model.bean;
 
 import android.widget.EditText;
 
-import nl.dalranor.app.mall.view.view.ImageCase2;
+import nl.dalranor.app.mall.view.view.ImageCase;
 import nl.dalranor.app.mall.view.view.StarCommentView;
 
 /**
@@ -13,7 +13,7 @@ public class ItemEvaluateBean {
     private int orderItemId;
     private EditText content;
     private StarCommentView score;
-    private ImageCase2 imageCase;
+    private ImageCase imageCase;
 
     public int getOrderItemId() {
         return orderItemId;
@@ -39,11 +39,11 @@ public class ItemEvaluateBean {
         this.score = score;
     }
 
-    public ImageCase2 getImageCase() {
+    public ImageCase getImageCase() {
         return imageCase;
     }
 
-    public void setImageCase(ImageCase2 imageCase) {
+    public void setImageCase(ImageCase imageCase) {
         this.imageCase = imageCase;
     }
 }

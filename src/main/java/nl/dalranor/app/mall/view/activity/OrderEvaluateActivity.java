@@ -31,7 +31,7 @@ import nl.dalranor.app.mall.presenter.activity.OrderEvaluateActivityPresenter;
 import nl.dalranor.app.mall.utils.Constant;
 import nl.dalranor.app.mall.utils.PreferencesUtils;
 import nl.dalranor.app.mall.view.adapter.OrdersCommentAdapter2;
-import nl.dalranor.app.mall.view.view.ImageCase2;
+import nl.dalranor.app.mall.view.view.ImageCase;
 
 /**
  * Rates the items of one order. Each item's text, stars and images are sent together as one form
@@ -89,7 +89,7 @@ public class OrderEvaluateActivity extends BaseActivity implements  OrderEvaluat
     // Returned paths without "http" are prefixed with Constant.URL. commitInit strips that prefix
     // again before sending.
     if (s.contains("http")) {
-      // img is the ImageCase2 from the latest commitPicture call, so the url lands in the item
+      // img is the ImageCase from the latest commitPicture call, so the url lands in the item
       // whose picker was opened last.
       img.addUrl(s);
     } else {
@@ -161,7 +161,7 @@ public class OrderEvaluateActivity extends BaseActivity implements  OrderEvaluat
     presenter.comment(map);
   }
 
-  private List<String> getImageList(ImageCase2 imageCase) {
+  private List<String> getImageList(ImageCase imageCase) {
     List<String> it = imageCase.getUrlList();
     // A list of exactly one url yields null, so that item sends no images.
     if (it.size() == 1) {
@@ -179,13 +179,13 @@ public class OrderEvaluateActivity extends BaseActivity implements  OrderEvaluat
   }
 
   private int location = 0;
-  private ImageCase2 img;
+  private ImageCase img;
 
   /**
    * Stores which item's image box to fill, then opens the picker for one image with the camera
    * allowed. The result returns under request code 9.
    */
-  @Override public void commitPicture(GoodsBean goodsBean, int adapterPosition, ImageCase2 immg) {
+  @Override public void commitPicture(GoodsBean goodsBean, int adapterPosition, ImageCase immg) {
     img = immg;
     location = adapterPosition;
     MultiImageSelector.create()

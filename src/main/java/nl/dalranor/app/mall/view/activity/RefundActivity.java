@@ -28,8 +28,8 @@ import nl.dalranor.app.mall.utils.Constant;
 import nl.dalranor.app.mall.utils.PreferencesUtils;
 import nl.dalranor.app.mall.utils.RxBus;
 import nl.dalranor.app.mall.utils.Utils;
-import nl.dalranor.app.mall.view.imageActivity.MultiImageSelector;
-import nl.dalranor.app.mall.view.view.ImageCase2;
+import me.nereo.multi_image_selector.MultiImageSelector;
+import nl.dalranor.app.mall.view.view.ImageCase;
 
 /**
  * Refund request form. With no "list" extra the whole order is refunded at the passed price. With
@@ -39,7 +39,7 @@ public class RefundActivity extends BaseActivity implements RefundActivitvyContr
 
     public RefundActivityPresenter presenter;
     private Button mBtCommit;
-    private ImageCase2 mIvCamera;
+    private ImageCase mIvCamera;
     private EditText mEtEvalue;
     private String orderId, price,payCode;
     private TextView toatl;
@@ -83,11 +83,11 @@ public class RefundActivity extends BaseActivity implements RefundActivitvyContr
         etPrice = (EditText) findViewById(R.id.et_price);
         tvRefund = (TextView) findViewById(R.id.tv_refund);
         mEtEvalue = (EditText) findViewById(R.id.et_evalue);
-        mIvCamera = (ImageCase2) findViewById(R.id.iv_camera);
+        mIvCamera = (ImageCase) findViewById(R.id.iv_camera);
         mIvCamera.initImg();
         toatl = (TextView) findViewById(R.id.tv_price);
         toatl.setText("€" + Utils.getPriceLength(price));
-        mIvCamera.getUpLoadListener(new ImageCase2.Upload() {
+        mIvCamera.getUpLoadListener(new ImageCase.Upload() {
             @Override
             public void UploadListener() {
                 MultiImageSelector.create()
@@ -279,7 +279,7 @@ public class RefundActivity extends BaseActivity implements RefundActivitvyContr
     /**
      * A URL list with a single entry counts as no images and yields null.
      */
-    private List<String> getImageList(ImageCase2 ic) {
+    private List<String> getImageList(ImageCase ic) {
         List<String> url = ic.getUrlList();
         if (url.size() == 1) {
             return null;

@@ -24,7 +24,7 @@ import nl.dalranor.app.mall.view.adapter.ShopGoodsAdapter;
 import nl.dalranor.app.mall.view.dialog.NewCarDialog;
 import nl.dalranor.app.mall.view.view.HeadBar;
 
-import pullRecyclerView.MultiTypeSupport;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.MultiTypeSupport;
 import pullRecyclerView.PullListener;
 import pullRecyclerView.PullRecyclerView;
 

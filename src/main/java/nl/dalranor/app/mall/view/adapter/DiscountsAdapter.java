@@ -199,7 +199,7 @@ public abstract  class DiscountsAdapter extends CommonRecyclerAdapter<ShopCoupon
 
                     data.add(s);
                 }
-                final SpannerAdapter spannerAdapter = new SpannerAdapter(data, mContext, R.layout.testview);
+                final SpinnerAdapter spannerAdapter = new SpinnerAdapter(data, mContext, R.layout.testview);
                 spinner.setAdapter(spannerAdapter);
 
                 // Opens the dropdown right away, so one tap on the row shows the list.

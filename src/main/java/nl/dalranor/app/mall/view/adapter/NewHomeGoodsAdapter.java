@@ -18,9 +18,9 @@ import nl.dalranor.app.mall.model.fastBean.IndexBean;
 import nl.dalranor.app.mall.view.adapter.adapterInterface.HomeINterface;
 import nl.dalranor.app.mall.view.imageview.ImageUtils;
 
-import pullRecyclerView.CommonRecyclerAdapter;
-import pullRecyclerView.MultiTypeSupport;
-import pullRecyclerView.ViewHolder;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.CommonRecyclerAdapter;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.MultiTypeSupport;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.ViewHolder;
 
 /**
  * Home feed adapter. Position 0 is a header with the banner and special-offer images. Every other

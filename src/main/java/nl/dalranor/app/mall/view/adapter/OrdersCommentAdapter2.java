@@ -19,7 +19,7 @@ import nl.dalranor.app.mall.bean.OrderItemBean;
 import nl.dalranor.app.mall.model.bean.ItemEvaluateBean;
 import nl.dalranor.app.mall.utils.Constant;
 import nl.dalranor.app.mall.view.imageview.ImageUtils;
-import nl.dalranor.app.mall.view.view.ImageCase2;
+import nl.dalranor.app.mall.view.view.ImageCase;
 import nl.dalranor.app.mall.view.view.StarCommentView;
 
 /**
@@ -72,14 +72,14 @@ public class OrdersCommentAdapter2 extends CommonRecyclerAdapter<OrderItemBean> 
             View view = View.inflate(mContext, R.layout.adapter_evaltat_item, null);
             ImageView iv = (ImageView) view.findViewById(R.id.img);
             TextView tv = (TextView) view.findViewById(R.id.tv_name);
-            final ImageCase2 camare = (ImageCase2) view.findViewById(R.id.iv_camera);
+            final ImageCase camare = (ImageCase) view.findViewById(R.id.iv_camera);
             camare.initImg();
             final EditText et = (EditText) view.findViewById(R.id.et_evalue);
             final StarCommentView sc = (StarCommentView) view.findViewById(R.id.iv_star);
             tv.setText(orderItemsBean.getCnName());
             // The callback checks c when the upload is triggered, not when the row is bound, so
             // setCommit() may be called after binding.
-            camare.getUpLoadListener(new ImageCase2.Upload() {
+            camare.getUpLoadListener(new ImageCase.Upload() {
                 @Override
                 public void UploadListener() {
                     if (c != null) {
@@ -120,7 +120,7 @@ public class OrdersCommentAdapter2 extends CommonRecyclerAdapter<OrderItemBean> 
      */
     public interface Commit {
 
-        void commitPicture(GoodsBean orderItemsBean,int position,ImageCase2 i);
+        void commitPicture(GoodsBean orderItemsBean,int position,ImageCase i);
 
     }
 }

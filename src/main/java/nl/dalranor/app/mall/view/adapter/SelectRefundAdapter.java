@@ -19,8 +19,8 @@ import nl.dalranor.app.mall.model.beanTwo.DataListBeans;
 import nl.dalranor.app.mall.model.beanTwo.OrderItemBeans;
 import nl.dalranor.app.mall.utils.Constant;
 
-import pullRecyclerView.CommonRecyclerAdapter;
-import pullRecyclerView.ViewHolder;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.CommonRecyclerAdapter;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.ViewHolder;
 
 /**
  * Lists the items of an order for refund selection. Only rows with status 1 get a visible

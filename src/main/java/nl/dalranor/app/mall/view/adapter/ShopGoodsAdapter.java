@@ -20,9 +20,9 @@ import nl.dalranor.app.mall.bean.ShopBean;
 import nl.dalranor.app.mall.utils.Constant;
 import nl.dalranor.app.mall.view.imageview.ImageUtils;
 
-import pullRecyclerView.CommonRecyclerAdapter;
-import pullRecyclerView.MultiTypeSupport;
-import pullRecyclerView.ViewHolder;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.CommonRecyclerAdapter;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.MultiTypeSupport;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.ViewHolder;
 
 /**
  * Position 0 is the shop header built from shopItem. Every later position is a goods card.

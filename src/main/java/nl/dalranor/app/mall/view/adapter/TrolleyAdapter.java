@@ -22,8 +22,8 @@ import nl.dalranor.app.mall.view.dialog.ModifyDialog;
 import nl.dalranor.app.mall.view.view.BatchCountView2;
 import nl.dalranor.app.mall.view.view.ImageViewShop;
 
-import pullRecyclerView.CommonRecyclerAdapter;
-import pullRecyclerView.ViewHolder;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.CommonRecyclerAdapter;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.ViewHolder;
 
 /**
  * 购物车recyc适配器

@@ -19,7 +19,7 @@ import nl.dalranor.app.mall.model.net.BaseSubscriber;
 import nl.dalranor.app.mall.model.request.CouponListRequest;
 import nl.dalranor.app.mall.view.adapter.adapterInterface.CashAdapter;
 
-import pullRecyclerView.OnItemClickListener;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.OnItemClickListener;
 
 /**
  * Lists cash coupons. When the activity was opened with cashSelect 1, tapping a coupon with status

@@ -10,8 +10,8 @@ import java.util.List;
 import nl.dalranor.app.mall.R;
 import nl.dalranor.app.mall.model.fastBean.CashBean;
 
-import pullRecyclerView.CommonRecyclerAdapter;
-import pullRecyclerView.ViewHolder;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.CommonRecyclerAdapter;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.ViewHolder;
 
 /**
  * One coupon row, with its background chosen by coupon status.

@@ -1,0 +1,7 @@
+package nl.dalranor.app.mall.model.bean;
+
+/**
+ * Search result; nothing reads its fields.
+ */
+public class SoListBean {
+}

@@ -1,0 +1,7 @@
+package nl.dalranor.app.mall.model.fastBean;
+
+/**
+ * Home product list; nothing reads its fields.
+ */
+public class HomeGoodesBean {
+}

@@ -1,0 +1,50 @@
+package nl.dalranor.app.mall.refreshLoad;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.LoadViewCreator;
+import lcw.nle.com.mall_library.widget.recyc.recycWidget.SutoRecyclerView;
+
+/**
+ * Plain load-more footer: one line of text that follows the pull and the loading state.
+ */
+public class DefaultLoadCreator extends LoadViewCreator {
+
+    private TextView mLoadTv;
+
+    @Override
+    public View getLoadView(Context context, ViewGroup parent) {
+        mLoadTv = new TextView(context);
+        mLoadTv.setGravity(Gravity.CENTER);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        mLoadTv.setPadding(0, padding, 0, padding);
+        mLoadTv.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mLoadTv.setText("上拉加载更多");
+        return mLoadTv;
+    }
+
+    @Override
+    public void onPull(int currentDragHeight, int loadViewHeight, int currentState) {
+        if (currentState == SutoRecyclerView.LOAD_STATUS_LOOSEN_LOADING) {
+            mLoadTv.setText("松开加载更多");
+        } else {
+            mLoadTv.setText("上拉加载更多");
+        }
+    }
+
+    @Override
+    public void onLoading() {
+        mLoadTv.setText("正在加载......");
+    }
+
+    @Override
+    public void onStopLoad() {
+        if (mLoadTv != null) {
+            mLoadTv.setText("上拉加载更多");
+        }
+    }
+}
