@@ -45,7 +45,7 @@ public abstract class AppTest {
     protected static Server backend;
 
     @Before
-    public void pointAppAtBackend() {
+    public void pointAppAtBackend() throws Exception {
         if (backend == null) backend = Server.start(0);
         PreferencesUtils.putString(app(), "hostUrl", host());
     }

@@ -64,6 +64,17 @@ public final class Server {
         AccountApi.addRoutes(server.router);
         MessageApi.addRoutes(server.router);
         MiscApi.addRoutes(server.router);
+        CartApi.addRoutes(server.router);
+        CheckoutApi.addRoutes(server.router);
+        PayApi.addRoutes(server.router);
+        CouponApi.addRoutes(server.router);
+        OrderApi.addRoutes(server.router);
+        RefundApi.addRoutes(server.router);
+        AddressApi.addRoutes(server.router);
+        CatalogApi.addRoutes(server.router);
+        ShopApi.addRoutes(server.router);
+        FavoriteApi.addRoutes(server.router);
+        ReviewApi.addRoutes(server.router);
 
         http.createContext("/", server::serve);
         http.setExecutor(pool);

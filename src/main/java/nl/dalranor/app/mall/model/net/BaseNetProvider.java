@@ -2,10 +2,14 @@ package nl.dalranor.app.mall.model.net;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import nl.dalranor.app.mall.MyApplication;
 import nl.dalranor.app.mall.utils.ApiException;
@@ -51,7 +55,15 @@ public class BaseNetProvider implements NetProvider {
 
     @Override
     public void configHttps(OkHttpClient.Builder builder) {
-        builder.sslSocketFactory(getSSLContext().getSocketFactory());
+        // The trust manager goes with the factory: OkHttp cannot take it out of the factory on a
+        // JDK 9+ host (Robolectric) and would throw there.
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            builder.sslSocketFactory(getSSLContext().getSocketFactory(), (X509TrustManager) factory.getTrustManagers()[0]);
+        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

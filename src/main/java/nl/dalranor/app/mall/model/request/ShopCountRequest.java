@@ -48,7 +48,7 @@ public class ShopCountRequest extends UseCase<ShopCountRequest.Api> {
          */
         @FormUrlEncoded
         @POST("api/client/cart/validation")
-        Flowable<HttpResult5> settlement(@FieldMap Map<String, String> map);
+        Flowable<HttpResult5<String>> settlement(@FieldMap Map<String, String> map);
 
         /**
          * Same kind of preview map as orderPreview, but a different endpoint, and the result is
@@ -83,7 +83,7 @@ public class ShopCountRequest extends UseCase<ShopCountRequest.Api> {
         return ApiClient().orderPreview(map).compose(normalSchedulers());
     }
 
-    public Flowable<HttpResult5> settlement(Map<String, String> map) {
+    public Flowable<HttpResult5<String>> settlement(Map<String, String> map) {
         return ApiClient().settlement(map).compose(normalSchedulers());
     }
     public Flowable<HttpResult<GoodInvoiceBean>> orderPreview3(Map<String, String> map) {

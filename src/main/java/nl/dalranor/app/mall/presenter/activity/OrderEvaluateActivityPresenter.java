@@ -36,7 +36,7 @@ public class OrderEvaluateActivityPresenter extends BasePresenter implements Ord
     public void getData(String order_code) {
         view.showHomeProgress();
         new ShopRequest().getOrderInfo(order_code)
-                .compose(view.< OrderDetailsBean>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<OrderDetailsBean>() {
                     @Override
                     public void onSucceed(OrderDetailsBean orderDetailsBean) {
@@ -97,7 +97,7 @@ public class OrderEvaluateActivityPresenter extends BasePresenter implements Ord
     @Override
     public void comment(Map<String, String> map) {
         new EvaluateRequest().getData(map)
-                .compose(view.<String>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber4() {
                     @Override
                     public void onSucceed(String s) {

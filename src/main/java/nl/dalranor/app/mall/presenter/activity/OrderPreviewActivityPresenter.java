@@ -27,7 +27,7 @@ public class OrderPreviewActivityPresenter extends BasePresenter implements Orde
     public void getPreview(String orderCode) {
         view.showProgress();
         new DetailRequest().getData2(orderCode)
-                .compose(view.<DataBean>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<DataBean>() {
                     @Override
                     public void onSucceed(DataBean dataBean) {
@@ -58,7 +58,7 @@ public class OrderPreviewActivityPresenter extends BasePresenter implements Orde
         paramsMap.put("version", "1.2.02");
         // On success the returned string goes straight to the view to start Alipay.
         new PaymentRequest().makePay2(paramsMap)
-                .compose(view.<String>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void onSucceed(String s) {
@@ -77,7 +77,7 @@ public class OrderPreviewActivityPresenter extends BasePresenter implements Orde
     @Override
     public void getAllPay(String orderCode) {
         new DetailRequest().getPayType(orderCode)
-                .compose(view.<List<PayTypeBean>>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<List<PayTypeBean>>() {
                     @Override
                     public void onSucceed(List<PayTypeBean> payTypeBeen) {
@@ -102,7 +102,7 @@ public class OrderPreviewActivityPresenter extends BasePresenter implements Orde
         paramsMap.put("pay_id", "1");
         paramsMap.put("params[client]", "ANDROID");
         new PaymentRequest().wxPay(paramsMap)
-                .compose(view.<PayBean>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<PayBean>() {
                     @Override
                     public void onSucceed(PayBean payBean) {

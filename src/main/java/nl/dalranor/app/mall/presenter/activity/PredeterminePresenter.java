@@ -19,7 +19,7 @@ public class PredeterminePresenter implements PredetermineContract.Presenter {
         view.showHomeProgress();
         // The "30" is passed as the second argument on every call.
         new OrdersRequest().getCities(uuid, "30", token)
-                .compose(view.<OrdersBean>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<OrdersBean>() {
                     @Override
                     public void onSucceed(OrdersBean ordersBean) {

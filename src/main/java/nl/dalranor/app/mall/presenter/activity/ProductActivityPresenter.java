@@ -41,7 +41,7 @@ public class ProductActivityPresenter extends BasePresenter implements ProductAc
     public void getProductData(String goodId) {
         view.showHomeProgress();
         new ShopRequest().getProduct(goodId)
-                .compose(view.<GoodDataBean>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<GoodDataBean>() {
                     @Override
                     public void onSucceed(GoodDataBean goodDataBean) {
@@ -60,7 +60,7 @@ public class ProductActivityPresenter extends BasePresenter implements ProductAc
     @Override
     public void getCommentData(String id) {
         new AppraiseRequest().getData(id)
-                .compose(view.<List<AppraiseBean>>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<List<AppraiseBean>>() {
                     @Override
                     public void onSucceed(List<AppraiseBean> appraiseBeen) {
@@ -82,7 +82,7 @@ public class ProductActivityPresenter extends BasePresenter implements ProductAc
     @Override
     public void loadMoreComment(final String productId, String page, final String tag) {
         new MoreCommentRequest().getData(productId, page, tag)
-                .compose(view.<MoreCommentBean>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<MoreCommentBean>() {
 
                     @Override
@@ -106,7 +106,7 @@ public class ProductActivityPresenter extends BasePresenter implements ProductAc
     @Override
     public void loadMoreComment2(String productId, String page, String tag) {
         new MoreCommentRequest().getData2(productId, page, tag)
-                .compose(view.<MoreCommentBean2>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<MoreCommentBean2>() {
 
                     @Override
@@ -127,7 +127,7 @@ public class ProductActivityPresenter extends BasePresenter implements ProductAc
     public void addShouChang(String productId, String userId) {
         view.showHomeProgress();
         new CollectRequest().favoriteC(productId, userId)
-                .compose(view.<String>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber4() {
                     @Override
                     public void onSucceed(String s) {

@@ -77,7 +77,7 @@ public class RefundActivityPresenter extends BasePresenter implements RefundActi
     public void commit(Map<String, String> map , String topCodes) {
         view.showProgress();
         new ApplyRefundRequest().getData2(map,topCodes)
-                .compose(view.<String>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber4() {
                     @Override
                     public void onSucceed(String s) {
@@ -98,7 +98,7 @@ public class RefundActivityPresenter extends BasePresenter implements RefundActi
     public void commit2(Map<String, String> map, String topCodes) {
         view.showProgress();
         new ApplyRefundRequest().getData3(map,topCodes)
-                .compose(view.<String>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber4() {
                     @Override
                     public void onSucceed(String s) {
@@ -118,7 +118,7 @@ public class RefundActivityPresenter extends BasePresenter implements RefundActi
     @Override
     public void getCard() {
         new ApplyRefundRequest().getCar()
-                .compose(view.<BlankCardBean>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<BlankCardBean>() {
                     @Override
                     public void onSucceed(BlankCardBean blankCardBean) {

@@ -19,7 +19,7 @@ public class RefundInfoActivityPresenter extends  BasePresenter implements Refun
     public void getRufundData(String order_code) {
         view.showHomeProgress();
         new DetailRequest().getData2(order_code)
-                .compose(view.<DataBean>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber<DataBean>() {
                     @Override
                     public void onSucceed(DataBean dataBean) {

@@ -21,7 +21,7 @@ public class RegisterActivityPresenter extends BasePresenter implements Register
     public void verifyEmail(String email) {
         view.showProgress();
         new VerifyEmailRequest().getData(email)
-                .compose(view.<String>setToLifecycle())
+                .compose(view.setToLifecycle())
                 .subscribe(new BaseSubscriber4() {
                     @Override
                     public void onSucceed(String s) {

@@ -294,7 +294,7 @@ public class AddChinaAddressActivity extends BaseActivity implements View.OnClic
         // This needs newAddressBean, which only exists in edit modes, where this button's row is
         // visible.
         new UpdateAddressRequest().deleteAddress(newAddressBean.getId()+"")
-                .compose(this.<HttpResult3>setToLifecycle())
+                .compose(this.setToLifecycle())
                 .subscribe(new BaseSubscriber4() {
                     @Override
                     public void onSucceed(String s) {
@@ -398,7 +398,7 @@ public class AddChinaAddressActivity extends BaseActivity implements View.OnClic
         if (state.equals("5")){
             showHomeProgress();
             new AddAddressRequest().commit(map)
-                    .compose(this.<HttpResult3>setToLifecycle())
+                    .compose(this.setToLifecycle())
                     .subscribe(new BaseSubscriber4() {
                         @Override
                         public void onSucceed(String s) {

@@ -292,7 +292,7 @@ public class UpdateYueActivity extends BaseActivity implements UpdateYueActivitv
         showProgress();
         new CancelOrderRequest()
                 .yuYueQuJian(gatherId,map)
-                .compose(this.<String>setToLifecycle())
+                .compose(this.setToLifecycle())
                 .subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void onSucceed(String bean) {

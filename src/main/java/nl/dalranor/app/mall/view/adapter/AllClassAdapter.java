@@ -1,5 +1,7 @@
 package nl.dalranor.app.mall.view.adapter;
 
+import com.alibaba.fastjson.JSON;
+import nl.dalranor.app.mall.bean.GoodClassBean;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -51,7 +53,7 @@ public class AllClassAdapter extends CommonRecyclerAdapter<AllClassBean> {
         itemCyc.setLayoutManager(manager);
         itemCyc.setNestedScrollingEnabled(false);
 
-        ClassItemAdapter adapter=new ClassItemAdapter(mContext,item.getCategories(),R.layout.adapter_class_item);
+        ClassItemAdapter adapter=new ClassItemAdapter(mContext,JSON.parseArray(JSON.toJSONString(item.getCategories()),GoodClassBean.ChildBean.class),R.layout.adapter_class_item);
          itemCyc.setAdapter(adapter);
 
 

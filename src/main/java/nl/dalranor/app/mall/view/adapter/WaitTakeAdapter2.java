@@ -69,7 +69,7 @@ public class WaitTakeAdapter2 extends CommonRecyclerAdapter<DataBean> {
         // item.
         add.removeAllViews();
         View view = View.inflate(mContext, R.layout.adapter_orders_item3, null);
-        LinearLayout l1 = (LinearLayout) view.findViewById(R.id.l1);
+        View l1 = view.findViewById(R.id.l1);
         TextView tvId = (TextView) view.findViewById(R.id.tv_orderId);
         TextView tvPrice = (TextView) view.findViewById(R.id.tv_orderPrice);
         TextView tvState = (TextView) view.findViewById(R.id.tv_orderState);

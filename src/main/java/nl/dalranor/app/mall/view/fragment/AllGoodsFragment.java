@@ -27,7 +27,7 @@ import nl.dalranor.app.mall.refreshLoad.HomeLoadCreator;
 import nl.dalranor.app.mall.view.activity.ClassProductActivity;
 import nl.dalranor.app.mall.view.activity.LoginActivity;
 import nl.dalranor.app.mall.view.activity.ProductActivity;
-import nl.dalranor.app.mall.view.adapter.HomeGoodsAdapter;
+import nl.dalranor.app.mall.view.adapter.HomeGoodsAdapter3;
 import nl.dalranor.app.mall.view.dialog.AddDialog;
 
 //商城列表（不限类容）
@@ -46,7 +46,7 @@ public class AllGoodsFragment extends BaseFragment implements AllGoodsFragmentCo
      */
     private int page = 1;
     private HomeLoadCreator loadCreator;
-    private HomeGoodsAdapter adapter;
+    private HomeGoodsAdapter3 adapter;
     private List<DataItem> arr = new ArrayList<>();
     private AddDialog dialog;
     private ClassProductActivity classProductActivity;
@@ -189,7 +189,7 @@ public class AllGoodsFragment extends BaseFragment implements AllGoodsFragmentCo
             arr.addAll(datum);
         }
         if (adapter == null) {
-            adapter = new HomeGoodsAdapter(context, arr, R.layout.adapter_home_goods) {
+            adapter = new HomeGoodsAdapter3(context, arr, R.layout.adapter_home_goods) {
 
                 //商品详情跳转
                 @Override
@@ -200,7 +200,7 @@ public class AllGoodsFragment extends BaseFragment implements AllGoodsFragmentCo
                 }
             };
             recyc.setAdapter(adapter);
-            adapter.gwcClick(new HomeGoodsAdapter.Gwc() {
+            adapter.gwcClick(new HomeGoodsAdapter3.Gwc() {
                 @Override
                 public void click(DataItem item) {
                     if (MyApplication.getInstance().getInToken()) {

@@ -25,7 +25,7 @@ import nl.dalranor.app.mall.refreshLoad.HomeLoadCreator;
 import nl.dalranor.app.mall.view.activity.ClassProductActivity;
 import nl.dalranor.app.mall.view.activity.LoginActivity;
 import nl.dalranor.app.mall.view.activity.ProductActivity;
-import nl.dalranor.app.mall.view.adapter.HomeGoodsAdapter;
+import nl.dalranor.app.mall.view.adapter.HomeGoodsAdapter3;
 import nl.dalranor.app.mall.view.dialog.AddDialog;
 
 //商品列表（不限类容）
@@ -40,7 +40,7 @@ public class NewGoodsFragment extends BaseFragment implements NewGoodsFragmentCo
     private Handler handler;
     private int page = 1;
     private HomeLoadCreator loadCreator;
-    private HomeGoodsAdapter adapter;
+    private HomeGoodsAdapter3 adapter;
     private List<DataItem> arr = new ArrayList<>();
     private AddDialog dialog;
     private String id;
@@ -128,7 +128,7 @@ public class NewGoodsFragment extends BaseFragment implements NewGoodsFragmentCo
         // The adapter is built once, after setRecyc clears it. Afterwards only notifications are
         // sent.
         if (adapter == null) {
-            adapter = new HomeGoodsAdapter(context, arr, R.layout.adapter_home_goods) {
+            adapter = new HomeGoodsAdapter3(context, arr, R.layout.adapter_home_goods) {
 
                 //商品详情跳转
                 @Override
@@ -139,7 +139,7 @@ public class NewGoodsFragment extends BaseFragment implements NewGoodsFragmentCo
                 }
             };
             recyc.setAdapter(adapter);
-            adapter.gwcClick(new HomeGoodsAdapter.Gwc() {
+            adapter.gwcClick(new HomeGoodsAdapter3.Gwc() {
                 @Override
                 public void click(DataItem item) {
                     if (MyApplication.getInstance().getInToken()) {

@@ -75,6 +75,11 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
     List<ShopCartBean> shopCarList;
 
     @Override
+    public void toActivity() {
+
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new TrolleyPresenter(this);

@@ -118,7 +118,7 @@ public class ImageCase extends RelativeLayout implements View.OnClickListener {
      * the upload slot. Size 5 means four images and no upload slot. Any other size leaves the
      * slots unchanged.
      */
-    private void initImg(){
+    public void initImg(){
         if (arr.size() == 1){
             ll1.setVisibility(View.VISIBLE);
             ll2.setVisibility(View.INVISIBLE);

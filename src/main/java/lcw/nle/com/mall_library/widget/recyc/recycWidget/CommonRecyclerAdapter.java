@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     protected Context mContext;
-    protected List<T> mData;
+    public List<T> mData;
     private LayoutInflater mInflater;
     private int mLayoutId;
     private MultiTypeSupport<T> mMultiTypeSupport;
