@@ -207,7 +207,7 @@ final class AccountApi {
         JSONObject u = new JSONObject(true);
         int id = s.nextId("users");
         u.put("id", id);
-        u.put("vip_id", "M" + (100000 + id));
+        u.put("vip_id", 100000 + id);
         u.put("email", email.toLowerCase());
         u.put("password", hashPassword(password));
         u.put("first_name", req.param("first_name", "").trim());

@@ -13,8 +13,9 @@ import java.util.List;
  * A checkout makes one table "gathers" row (payment group) holding its per-shop "orders" and their
  * "items", address snapshots and "tracking" entries; the status (a String) moves only through
  * these calls, payment (PayApi.markPaid) and refunds (RefundApi):
- * 2 unpaid → 12 paid (13 with a delivery appointment; 21 / 22 parcel pickup to book / booked,
- * 23 parcel to bring, for freight 6 / 7) → 7 completed (confirm receipt); 2 → 9 cancelled;
+ * 2 unpaid → 12 paid (13 with a delivery appointment; 6 / 21 parcel pickup to book / booked,
+ * as the order list offers "book pickup" on 6 and "cancel pickup" on 21, 23 parcel to bring,
+ * for freight 6 / 7) → 7 completed (confirm receipt); 2 → 9 cancelled;
  * 11 refund open, 15 refunded. Evaluations are table "evaluations" rows {id, order_item_id,
  * gather_id, product_id, sku, spec_name, user_id, user:{name, header_img}, content,
  * product_score (1-5), images (JSON array of URLs), created_at}, read by the reviews endpoints.
@@ -60,8 +61,10 @@ final class OrderApi {
                 return req.t("退款中", "Refund in progress");
             case "15":
                 return req.t("已退款", "Refunded");
-            case "21":
+            case "6":
                 return req.t("待预约取件", "Book a pickup");
+            case "21":
+                return req.t("已预约取件", "Pickup booked");
             case "22":
                 return req.t("已预约取件", "Pickup booked");
             case "23":
@@ -177,7 +180,7 @@ final class OrderApi {
         g.put("created_millis", now);
         g.put("updated_at", Api.dateTime(now));
         g.put("freight_id", fid);
-        g.put("agency_id", agencyAddress == null ? 0 : agencyAddress.getIntValue("id"));
+        g.put("agency_id", agencyAddress == null ? 0 : agencyAddress.getIntValue("agency_id"));
         g.put("line_id", c.line == null ? null : c.line.get("id"));
         String plan = req.param("plan_send_time", "");
         g.put("plan_send_time", plan);
@@ -297,7 +300,7 @@ final class OrderApi {
         int fid = g.getIntValue("freight_id");
         boolean booked = !g.getString("plan_send_time").isEmpty();
         if (fid == 6) {
-            return booked ? "22" : "21";
+            return booked ? "21" : "6";
         }
         if (fid == 7) {
             return "23";
@@ -419,7 +422,9 @@ final class OrderApi {
         v.put("invoice_number", g.get("invoice_number"));
         v.put("plan_send_time", g.get("plan_send_time"));
         long left = CheckoutApi.PAY_SECONDS - (System.currentTimeMillis() - g.getLongValue("created_millis")) / 1000;
-        v.put("count_down", String.valueOf("2".equals(status) ? Math.max(0, left) : 0));
+        left = "2".equals(status) ? Math.max(0, left) : 0;
+        // the time left to pay as the order list's countdown reads it: hours:minutes:seconds
+        v.put("count_down", String.format("%d:%02d:%02d", left / 3600, left % 3600 / 60, left % 60));
         v.put("created_at", g.get("created_at"));
         v.put("updated_at", g.get("updated_at"));
         v.put("receiver_sign_time", g.get("receiver_sign_time"));
@@ -756,13 +761,13 @@ final class OrderApi {
         return new Api.Raw(200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
-    /** Books the parcel pickup (freight 6) at a receiving address of the user on a date: status 22. */
+    /** Books the parcel pickup (freight 6) at a receiving address of the user on a date: status 21. */
     private static Object bookPickup(Req req) {
         JSONObject u = req.user();
         JSONObject g = mine(req, u, req.pathParam("gather"));
         JSONObject a = AddressApi.mine(req.store(), u, req.param("address_id"));
         String date = req.param("plan_send_time", "");
-        if (g == null || !Arrays.asList("21", "22").contains(g.getString("status"))) {
+        if (g == null || g.getIntValue("freight_id") != 6 || !Arrays.asList("6", "21").contains(g.getString("status"))) {
             return Api.fail(req.t("该订单不能预约取件", "A pickup cannot be booked for this order"));
         }
         if (a == null || date.isEmpty()) {
@@ -771,18 +776,18 @@ final class OrderApi {
         g.put("pickup_address", AddressApi.view(a));
         g.getJSONObject("addresses").put("home_push", AddressApi.view(a));
         g.put("plan_send_time", date);
-        setStatus(req, g, "22");
+        setStatus(req, g, "21");
         track(g, req.t("已预约取件：", "Pickup booked for ") + date);
         return Api.ok("", req.t("预约成功", "Pickup booked"));
     }
 
     private static Object cancelPickup(Req req) {
         JSONObject g = mine(req, req.user(), req.pathParam("gather"));
-        if (g == null || !"22".equals(g.getString("status"))) {
+        if (g == null || !"21".equals(g.getString("status"))) {
             return Api.fail(req.t("没有可取消的取件预约", "There is no pickup to cancel"));
         }
         g.put("plan_send_time", "");
-        setStatus(req, g, "21");
+        setStatus(req, g, "6");
         track(g, req.t("取件预约已取消", "Pickup cancelled"));
         return Api.ok("", req.t("已取消取件", "Pickup cancelled"));
     }
@@ -825,7 +830,7 @@ final class OrderApi {
                     return Api.fail(req.t("代理点无效", "Unknown pickup point"));
                 }
                 if (aa != null) {
-                    g.put("agency_id", aa.getIntValue("id"));
+                    g.put("agency_id", aa.getIntValue("agency_id"));
                 }
             } else {
                 JSONObject a = AddressApi.mine(req.store(), u, addressId);

@@ -337,8 +337,6 @@ public class AllOrderFragment extends BaseLazyFragment implements AllOrderFragme
     @Override
     public void chongxinYue(OrderItemBeans item) {
         Intent intent = new Intent(context, UpdateYueActivity.class);
-        // Here "id" is put as a String; yuYueQuJian puts it as the raw value, so the receiver gets
-        // different extra types for the same key.
         intent.putExtra("id", item.getDeliveryType() + "");
         intent.putExtra("gather_id", item.getGatherId() + "");
         // agency_id is added only for delivery type 4.
@@ -361,7 +359,7 @@ public class AllOrderFragment extends BaseLazyFragment implements AllOrderFragme
     @Override
     public void yuYueQuJian(OrderItemBeans item) {
         Intent intent = new Intent(context, UpdateYueActivity.class);
-        intent.putExtra("id", item.getDeliveryType());
+        intent.putExtra("id", item.getDeliveryType() + "");
         intent.putExtra("gather_id", item.getGatherId() + "");
         intent.putExtra("dg", 1);
         context.startActivity(intent);

@@ -1,0 +1,44 @@
+package nl.dalranor.app.mall.view.activity;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import nl.dalranor.app.mall.OrderTestBase;
+import nl.dalranor.app.mall.R;
+
+import static org.junit.Assert.*;
+
+public class DetailActivityTest extends OrderTestBase {
+
+    @Test
+    public void orderRowOpensItsDetailWithTrackingAndCopy() {
+        JSONObject g = pay(placeOrder("detail1@example.com", "10101", 2));
+        OrderStatActivity orders = open(OrderStatActivity.class, new Intent(app(), OrderStatActivity.class).putExtra("PAGE", 0));
+        waitUntil("the order row", () -> texts(orders.allOrderFragment.getView()).contains(g.getString("gather_sn")));
+        orders.allOrderFragment.getView().findViewById(R.id.r1).performClick();
+        Intent next = nextStarted();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+
+        DetailActivity detail = open(DetailActivity.class, next);
+        waitUntil("the detail", () -> shows(detail, g.getString("gather_sn")));
+        assertEquals("Paid, awaiting shipment", ((TextView) detail.findViewById(R.id.state)).getText().toString());
+        assertTrue(shows(detail, "Damstraat"));
+        assertTrue(shows(detail, "Long-grain rice"));
+
+        detail.findViewById(R.id.ll_express).performClick();
+        waitUntil("the tracking dialog", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Paid; the shop is preparing your parcel"));
+
+        detail.findViewById(R.id.tv_order_code).performLongClick();
+        ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(g.getString("gather_sn"), clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

@@ -1,0 +1,164 @@
+package nl.dalranor.app.mall.view.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import nl.dalranor.app.mall.AppTest;
+import nl.dalranor.app.mall.R;
+import nl.dalranor.app.mall.view.fragment.CompanyRegisterFragment;
+import nl.dalranor.app.mall.view.fragment.PersonRegisterFragment;
+
+import static org.junit.Assert.*;
+
+public class RegisterActivityTest extends AppTest {
+
+    /** Login → register: the e-mail is checked, the registration mail is sent and SendSucceedActivity opens. */
+    @Test
+    public void registerSendsTheMailAndOpensSendSucceed() {
+        String email = "reg-mail@example.nl";
+        app().setToken("");
+        LoginActivity login = open(LoginActivity.class);
+        login.findViewById(R.id.bt_register).performClick();
+        Intent toRegister = nextStarted();
+        assertEquals(RegisterActivity.class.getName(), toRegister.getComponent().getClassName());
+
+        RegisterActivity register = open(RegisterActivity.class, toRegister);
+        ((EditText) register.findViewById(R.id.user)).setText(email);
+        register.findViewById(R.id.rb_deal).performClick();
+        register.findViewById(R.id.bt_login).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil("mail sent", () -> (next[0] = nextStarted()) != null);
+
+        assertEquals(SendSucceedActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(register.isFinishing());
+        JSONObject reg = backend.store().find("registrations", "email", email);
+        assertNotNull(reg);
+        assertEquals("https://www.mall.example/register", reg.getString("register_url"));
+        open(SendSucceedActivity.class, next[0]);
+    }
+
+    /** An address already registered gets the backend's message, and no mail. */
+    @Test
+    public void registeredAddressShowsBackendMessage() {
+        String email = "reg-taken@example.nl";
+        signUp(email);
+        app().setToken("");
+        RegisterActivity register = open(RegisterActivity.class);
+        ((EditText) register.findViewById(R.id.user)).setText(email);
+        register.findViewById(R.id.rb_deal).performClick();
+        register.findViewById(R.id.bt_login).performClick();
+        waitUntil("answer", () -> "This e-mail is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
+        assertNull(backend.store().find("registrations", "email", email));
+    }
+
+    /** The mail's link confirmed, the person form (address looked up from postcode + number) creates the user, who can then log in. */
+    @Test
+    public void personFormRegistersAndUserCanLogIn() {
+        String email = "reg-person@example.nl";
+        NextRegisterActivity next = openFromMail(email);
+        View form = page(next, PersonRegisterFragment.class);
+        ((EditText) form.findViewById(R.id.et_first_name)).setText("Anna");
+        ((EditText) form.findViewById(R.id.et_insertion)).setText("van");
+        ((EditText) form.findViewById(R.id.et_last_name)).setText("Dijk");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("612345678");
+        ((EditText) form.findViewById(R.id.et_postcode)).setText("1011 AB");
+        ((EditText) form.findViewById(R.id.et_housecode)).setText("12");
+        assertEquals(email, ((TextView) form.findViewById(R.id.tv_email)).getText().toString());
+        EditText password = form.findViewById(R.id.et_password);
+        password.requestFocus();
+        waitUntil("address", () -> "Kanaalstraat".equals(((TextView) form.findViewById(R.id.tv_street)).getText().toString()));
+        assertEquals("Amsterdam", ((TextView) form.findViewById(R.id.tv_city)).getText().toString());
+        password.setText("secret9");
+        form.findViewById(R.id.bt_commit).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil("registered", () -> (started[0] = nextStarted()) != null);
+
+        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(next.isFinishing());
+        JSONObject user = backend.store().find("users", "email", email);
+        assertEquals("Anna van Dijk", user.getString("name"));
+        assertEquals("0031612345678", user.getString("phone"));
+        assertEquals("Kanaalstraat", user.getString("street"));
+        assertEquals(1, user.getIntValue("register_type"));
+        assertNotNull(backend.store().find("tokens", "token", app().getToken()));
+
+        app().setToken("");
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText("secret9");
+        login.findViewById(R.id.rb_deal).performClick();
+        login.findViewById(R.id.bt_login).performClick();
+        waitUntil("login", login::isFinishing);
+        assertTrue(app().getInToken());
+    }
+
+    /** The company form sends the captcha: a wrong code fetches a new picture, the right one creates the company user. */
+    @Test
+    public void companyFormChecksCaptcha() {
+        String email = "reg-company@example.nl";
+        NextRegisterActivity next = openFromMail(email);
+        ((ViewPager) next.findViewById(R.id.pager)).setCurrentItem(1);
+        settle();
+        View form = page(next, CompanyRegisterFragment.class);
+        ((EditText) form.findViewById(R.id.et_kv)).setText("12345678");
+        ((EditText) form.findViewById(R.id.et_first_name)).setText("Bram");
+        ((EditText) form.findViewById(R.id.et_insertion)).setText("de");
+        ((EditText) form.findViewById(R.id.et_last_name)).setText("Vries");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("687654321");
+        ((EditText) form.findViewById(R.id.et_password)).setText("secret8");
+        JSONObject first = newestCaptcha();
+        ((EditText) form.findViewById(R.id.et_yzm)).setText(first.getString("code").equals("0000") ? "1111" : "0000");
+        form.findViewById(R.id.bt_commit).performClick();
+        waitUntil("new picture", () -> newestCaptcha() != null && newestCaptcha() != first);
+        assertEquals("验证码输入错误,请重新输入验证码。", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store().find("users", "email", email));
+
+        ((EditText) form.findViewById(R.id.et_yzm)).setText(newestCaptcha().getString("code"));
+        form.findViewById(R.id.bt_commit).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil("registered", () -> (started[0] = nextStarted()) != null);
+        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
+        JSONObject user = backend.store().find("users", "email", email);
+        assertEquals(2, user.getIntValue("register_type"));
+        assertEquals("12345678", user.getString("KVKNumber"));
+        assertTrue(app().getInToken());
+    }
+
+    /** Sends the registration mail, opens its link, and opens the form as the link's starter does (EMAIL extra). */
+    private static NextRegisterActivity openFromMail(String email) {
+        app().setToken("");
+        call("POST", "v1/users/sendRegisterEmail", "email", email);
+        JSONObject reg = backend.store().find("registrations", "email", email);
+        call("GET", "mail/register", "email", email, "token", reg.getString("token"));
+        Intent intent = new Intent(app(), NextRegisterActivity.class);
+        intent.putExtra("EMAIL", email);
+        NextRegisterActivity next = open(NextRegisterActivity.class, intent);
+        settle();
+        return next;
+    }
+
+    private static View page(NextRegisterActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static JSONObject newestCaptcha() {
+        JSONObject newest = null;
+        for (JSONObject c : backend.store().table("captchas")) {
+            if (newest == null || c.getLongValue("expires") >= newest.getLongValue("expires")) newest = c;
+        }
+        return newest;
+    }
+}

@@ -1,0 +1,43 @@
+package nl.dalranor.app.mall.view.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+
+import nl.dalranor.app.mall.AppTest;
+import nl.dalranor.app.mall.R;
+import nl.dalranor.app.mall.view.activity.LoginActivity;
+import nl.dalranor.app.mall.view.activity.MainActivity;
+import nl.dalranor.app.mall.view.activity.ProductActivity;
+
+import static org.junit.Assert.*;
+
+public class PromotionFragmentTest extends AppTest {
+
+    @Test
+    public void limitedTimeAndClearanceTabsListTheirGoods() {
+        app().setToken("");
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.promotion).performClick();
+        PromotionFragment promo = AllClassFragmentTest.fragment(main, PromotionFragment.class);
+        RecyclerView list = promo.getView().findViewById(R.id.recyc);
+        waitUntil("limited-time goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, promo.getView().findViewById(R.id.banner).getVisibility());
+        System.out.println("time tab " + texts(list));
+        while (nextStarted() != null) {
+        }
+        HomeFragmentTest.tapRow(list, 0);
+        Intent product = nextStarted();
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gwc).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        RecyclerView.Adapter before = list.getAdapter();
+        promo.getView().findViewById(R.id.rl_clear).performClick();
+        waitUntil("clearance goods", () -> list.getAdapter() != before);
+        System.out.println("clear tab " + texts(list));
+        assertTrue(shows(main, "Chili oil"));
+    }
+}
