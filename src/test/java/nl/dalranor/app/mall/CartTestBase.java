@@ -1,6 +1,8 @@
 package nl.dalranor.app.mall;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the cart, checkout and payment job tests: the logged-in user's backend rows, tapping a
@@ -27,6 +31,39 @@ public abstract class CartTestBase extends AppTest {
     /** The logged-in user's cart lines in the backend. */
     protected static List<JSONObject> cart() {
         return backend.store().findAll("cart", "u_id", me().get("id"));
+    }
+
+    /** Adds a default address of the type (1 receiving, 2 invoice) for the logged-in user. */
+    protected static void address(String type, String name, String postcode) {
+        JSONObject r = call("POST", "api/client/address", "type", type, "country", "NL", "default", "1",
+                "info[name]", name, "info[mobile]", "0612345678", "info[postcode]", postcode,
+                "info[door_no]", "1", "info[street]", "Damstraat", "info[city]", "Amsterdam");
+        assertEquals(r.toJSONString(), 1, r.getIntValue("ret"));
+    }
+
+    /** Signs up with both default addresses and puts qty of each sku in the cart (sku, qty, sku, qty...). */
+    protected static void shopper(String email, String... skuQty) {
+        signUp(email);
+        address("1", "Home Person", "1011AB");
+        address("2", "Invoice Person", "1011AB");
+        for (int i = 0; i < skuQty.length; i += 2) {
+            call("POST", "api/client/cart", "sku", skuQty[i], "qty", skuQty[i + 1]);
+        }
+    }
+
+    /** Orders the whole cart for warehouse pickup (freight 2) through the backend: the new unpaid gather. */
+    protected static JSONObject orderCart() {
+        List<String> form = new java.util.ArrayList<>();
+        java.util.Map<String, Integer> shops = new java.util.TreeMap<>();
+        for (JSONObject c : cart()) {
+            int i = shops.computeIfAbsent(c.getString("shop_id"), k -> shops.size());
+            form.addAll(java.util.Arrays.asList("order[" + i + "][shop_id]", c.getString("shop_id"),
+                    "order[" + i + "][cart][" + c.getString("car_id") + "]", c.getString("car_id"), "order[" + i + "][coupon]", ""));
+        }
+        form.addAll(java.util.Arrays.asList("freight_id", "2", "remark", "", "source", "ANDROID"));
+        JSONObject sn = call("POST", "api/client/order", form.toArray(new String[0]));
+        assertEquals(sn.toJSONString(), 1, sn.getIntValue("ret"));
+        return backend.store().find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id"));
     }
 
     /** The RecyclerView with this id under root, laid out tall enough to hold all its rows. */
@@ -57,6 +94,49 @@ public abstract class CartTestBase extends AppTest {
     /** Taps the button of the first row of the list that shows text. */
     protected static void tapInRow(View root, int listId, String text, int buttonId) {
         row(root, listId, text).findViewById(buttonId).performClick();
+    }
+
+    /** Taps the nearest clickable view around the first text under root that contains text. */
+    protected static void tapText(View root, String text) {
+        View v = textView(root, text);
+        if (v == null) fail("nothing shows " + text + " in " + texts(root));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Taps the view with this id nearest to the first text under root that contains text (e.g. a row's button). */
+    protected static void tapNear(View root, String text, int id) {
+        View v = textView(root, text);
+        if (v == null) fail("nothing shows " + text + " in " + texts(root));
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        v.findViewById(id).performClick();
+    }
+
+    private static View textView(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens the screen that from just started for a result (as the Intent it sent), lets the user act
+     * on it, and hands its result back to from. Returns the opened screen.
+     */
+    protected static <T extends Activity> T pick(Activity from, Class<T> type, java.util.function.Consumer<T> act) {
+        Intent[] next = new Intent[1];
+        waitUntil(type.getSimpleName() + " started", () -> (next[0] = nextStarted()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        T picker = open(type, next[0]);
+        act.accept(picker);
+        waitUntil(type.getSimpleName() + " finished", picker::isFinishing);
+        shadowOf(from).receiveResult(next[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
     }
 
     /** In the add-to-cart sheet now shown: picks the spec at index spec, taps + plus times, then confirms. */

@@ -92,11 +92,31 @@ public abstract class OrderTestBase extends AppTest {
 
     /** Taps row i of a list, laying the list out first when it has not been yet. */
     protected static void clickRow(RecyclerView list, int i) {
+        row(list, i).performClick();
+    }
+
+    /** The row of a list that shows text, or null (lists may hold header and footer rows too). */
+    protected static View rowWith(RecyclerView list, String text) {
+        if (list.getAdapter() == null) {
+            return null;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = row(list, i);
+            if (v != null && texts(v).contains(text)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Row i of a list, laid out tall enough to hold every row (the screen shows only the first). */
+    protected static View row(RecyclerView list, int i) {
         if (list.findViewHolderForAdapterPosition(i) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
         }
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        return holder == null ? null : holder.itemView;
     }
 }

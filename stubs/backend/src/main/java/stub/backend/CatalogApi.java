@@ -36,6 +36,7 @@ final class CatalogApi {
         r.get("api/client/product", CatalogApi::products);
         r.get("api/client/product/{id}", CatalogApi::product);
         r.get("api/client/category", CatalogApi::categories);
+        r.get("v1/category/all", CatalogApi::categoriesAll);
         r.get("api/client/discount", CatalogApi::discounted);
         r.get("api/client/discount/expiration", CatalogApi::nearExpiry);
         r.get("api/client/images", CatalogApi::images);
@@ -182,7 +183,9 @@ final class CatalogApi {
             JSONObject ad = new JSONObject(true);
             ad.put("id", b.get("id"));
             ad.put("img", req.url(b.getString("img")));
-            ad.put("url", b.getString("url"));
+            JSONObject target = JSONObject.parseObject(b.getString("url"));
+            target.put("url", req.url(target.getString("url"))); // a sale page (type 6) opens in a WebView
+            ad.put("url", target.toJSONString());
             String slot = b.getString("slot");
             if ("carousel".equals(slot) || "AD".equals(slot)) {
                 out.getJSONArray(slot).add(ad);
@@ -338,6 +341,15 @@ final class CatalogApi {
             out.add(t);
         }
         return Api.ok(out);
+    }
+
+    /** The same tree as the legacy AllClassBean reads it: the sub-categories under "categories". */
+    private static Object categoriesAll(Req req) {
+        JSONObject tree = (JSONObject) categories(req);
+        for (Object top : tree.getJSONArray("data")) {
+            ((JSONObject) top).put("categories", ((JSONObject) top).remove("child"));
+        }
+        return tree;
     }
 
     // ---- promotions -----------------------------------------------------------------------

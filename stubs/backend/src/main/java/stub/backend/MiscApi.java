@@ -12,8 +12,8 @@ import java.util.Locale;
 
 /**
  * Stand-in for the shop backend's odds and ends (endpoints.md §2.13, G3, C18, M5): image upload,
- * the app version row, visit counting, agreement texts, the splash image, the IP-country lookup
- * (answered on the path of the app's outside lookup, /geoip) and the files served by URL
+ * the app version row, visit counting, agreement texts, the find page's articles, the splash image,
+ * the IP-country lookup (answered on the path of the app's outside lookup, /geoip) and the files served by URL
  * (placeholders under /files/, uploads under /uploads/).
  */
 final class MiscApi {
@@ -28,8 +28,23 @@ final class MiscApi {
         r.get("api/client/version/latest", MiscApi::latestVersion);
         r.post("api/client/user_visit", MiscApi::visit);
         r.get("api/client/agree", MiscApi::agreement);
+        r.get("api/client/find-article", MiscApi::articles);
         r.post("v1/indexImg/getList", MiscApi::images);
         r.get("geoip", MiscApi::ipCountry);
+    }
+
+    /** The find page's articles (table "articles") as FindBean reads them: {data:[{title, author, views, url, header_image}]}. */
+    private static Object articles(Req req) {
+        JSONArray data = new JSONArray();
+        for (JSONObject a : req.store().table("articles")) {
+            JSONObject v = a.clone();
+            v.put("url", req.url(a.getString("url")));
+            v.put("header_image", req.url(a.getString("header_image")));
+            data.add(v);
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("data", data);
+        return Api.ok(out);
     }
 
     /** Stores the multipart part "image" and answers its URL as the String data. */
@@ -114,14 +129,10 @@ final class MiscApi {
         return Api.ok(out);
     }
 
-    /** The image slots of status (7 = splash), img absolute. */
+    /** The image slots of status (7 = splash), img relative to the host (the splash joins it to its host itself). */
     private static Object images(Req req) {
         JSONArray out = new JSONArray();
-        for (JSONObject i : req.store().findAll("images", "status", req.param("status", "7"))) {
-            JSONObject o = i.clone();
-            o.put("img", req.url(i.getString("img")));
-            out.add(o);
-        }
+        out.addAll(req.store().findAll("images", "status", req.param("status", "7")));
         return Api.ok(out);
     }
 

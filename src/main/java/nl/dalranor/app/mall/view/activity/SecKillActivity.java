@@ -182,6 +182,8 @@ public class SecKillActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
+            // Setting the listener made the button clickable again; only a running session keeps it so.
+            purchase.setClickable(timeType == 0);
             promotion_price.setText("€" + bean.getGoods().get(0).getSeckillPrice());
             actual_price.setText("€" + bean.getGoods().get(0).getPrice());
             actual_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线

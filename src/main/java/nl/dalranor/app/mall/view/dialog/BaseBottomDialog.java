@@ -12,17 +12,19 @@ import android.view.WindowManager;
  */
 public class BaseBottomDialog extends Dialog {
 
+    // The feature is requested here: subclasses set their content before calling onCreate.
     public BaseBottomDialog(Context context) {
         super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public BaseBottomDialog(Context context, int themeResId) {
         super(context, themeResId);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         if (window != null) {

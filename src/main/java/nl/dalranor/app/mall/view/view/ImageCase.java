@@ -200,7 +200,7 @@ public class ImageCase extends RelativeLayout implements View.OnClickListener {
         }
     }
     public void addUrl(String url){
-        arr.add(arr.size()-1,"https://api.shop.example"+url);
+        arr.add(arr.size()-1,url);
         initImg();
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import nl.dalranor.app.mall.AppTest;
 import nl.dalranor.app.mall.R;
 import nl.dalranor.app.mall.utils.PreferencesUtils;
+import nl.dalranor.app.mall.utils.RxBus;
 import nl.dalranor.app.mall.utils.Utils;
 
 import static org.junit.Assert.*;
@@ -55,7 +57,7 @@ public class MainTabsTest extends AppTest {
         settle();
     }
 
-    /** The page extra picks the tab, at start and on a new Intent; the bottom navigation switches; "me" without a token opens the login. */
+    /** The page extra picks the tab, at start and on a new Intent; the bottom navigation switches; "me" without a token opens the login; one Back only warns. */
     @Test
     public void pageExtraAndBottomNavigationSwitchTabs() {
         app().setToken("");
@@ -76,6 +78,10 @@ public class MainTabsTest extends AppTest {
 
         c.newIntent(new Intent(main, MainActivity.class).putExtra("page", 3));
         assertEquals(3, page(main));
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.zayc), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 
     /** The cookie dialog shows on the first start only; agreeing stores the consent. */
@@ -96,7 +102,7 @@ public class MainTabsTest extends AppTest {
         assertNull(shown(R.id.tv_tittle));
     }
 
-    /** After the resume delay the cart badge shows the backend's count of the user's cart. */
+    /** After the resume delay the cart badge shows the backend's count of the user's cart; an emptied cart hides it. */
     @Test
     public void cartBadgeShowsBackendCount() {
         signUp("badge@example.nl");
@@ -106,6 +112,13 @@ public class MainTabsTest extends AppTest {
         afterResumeDelay();
         waitUntil("badge", () -> main.cartSum.getVisibility() == View.VISIBLE);
         assertEquals("5", main.cartSum.getText().toString());
+
+        Object me = backend.store().userByToken(app().getToken()).get("id");
+        StringBuilder lines = new StringBuilder();
+        for (JSONObject line : backend.store().findAll("cart", "u_id", me)) lines.append(line.getString("car_id")).append(',');
+        call("POST", "v1/ShopCar/remove", "car_id", lines.toString());
+        RxBus.get().post("cartSum", "");
+        waitUntil("badge hidden", () -> main.cartSum.getVisibility() == View.GONE);
     }
 
     /** A newer backend version shows the update dialog; updating downloads the served APK and starts its install. */
@@ -133,5 +146,22 @@ public class MainTabsTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(new File(backend.store().filesDir(), "mall-latest.apk").toPath()),
                 Files.readAllBytes(apk.toPath()));
         assertEquals(row.getIntValue("versions_code"), PreferencesUtils.getInt(main, "versionsCode", 0));
+    }
+
+    /** A backend version that is not newer than the app's shows no update dialog. */
+    @Test
+    public void sameVersionShowsNoUpdate() {
+        grantStorage();
+        JSONObject row = backend.store().find("versions", "versions_id", 1);
+        String code = row.getString("versions_code");
+        row.put("versions_code", String.valueOf(Utils.getVersionCode()));
+        try {
+            open(MainActivity.class);
+            afterResumeDelay();
+            settle();
+            assertNull(shown(R.id.update));
+        } finally {
+            row.put("versions_code", code);
+        }
     }
 }

@@ -1,16 +1,21 @@
 package nl.dalranor.app.mall.view.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import nl.dalranor.app.mall.AppTest;
 import nl.dalranor.app.mall.R;
@@ -106,24 +111,28 @@ public class RegisterActivityTest extends AppTest {
     @Test
     public void companyFormChecksCaptcha() {
         String email = "reg-company@example.nl";
+        List<JSONObject> seen = new ArrayList<>(backend.store().table("captchas"));
         NextRegisterActivity next = openFromMail(email);
         ((ViewPager) next.findViewById(R.id.pager)).setCurrentItem(1);
-        settle();
         View form = page(next, CompanyRegisterFragment.class);
+        ImageView picture = form.findViewById(R.id.img);
+        waitUntil("picture", () -> picture.getDrawable() != null);
         ((EditText) form.findViewById(R.id.et_kv)).setText("12345678");
         ((EditText) form.findViewById(R.id.et_first_name)).setText("Bram");
         ((EditText) form.findViewById(R.id.et_insertion)).setText("de");
         ((EditText) form.findViewById(R.id.et_last_name)).setText("Vries");
         ((EditText) form.findViewById(R.id.et_phone)).setText("687654321");
         ((EditText) form.findViewById(R.id.et_password)).setText("secret8");
-        JSONObject first = newestCaptcha();
+        JSONObject first = newCaptcha(seen);
+        seen.add(first);
         ((EditText) form.findViewById(R.id.et_yzm)).setText(first.getString("code").equals("0000") ? "1111" : "0000");
+        Drawable shown = picture.getDrawable();
         form.findViewById(R.id.bt_commit).performClick();
-        waitUntil("new picture", () -> newestCaptcha() != null && newestCaptcha() != first);
+        waitUntil("new picture", () -> picture.getDrawable() != shown);
         assertEquals("验证码输入错误,请重新输入验证码。", ShadowToast.getTextOfLatestToast());
         assertNull(backend.store().find("users", "email", email));
 
-        ((EditText) form.findViewById(R.id.et_yzm)).setText(newestCaptcha().getString("code"));
+        ((EditText) form.findViewById(R.id.et_yzm)).setText(newCaptcha(seen).getString("code"));
         form.findViewById(R.id.bt_commit).performClick();
         Intent[] started = new Intent[1];
         waitUntil("registered", () -> (started[0] = nextStarted()) != null);
@@ -154,11 +163,13 @@ public class RegisterActivityTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static JSONObject newestCaptcha() {
-        JSONObject newest = null;
-        for (JSONObject c : backend.store().table("captchas")) {
-            if (newest == null || c.getLongValue("expires") >= newest.getLongValue("expires")) newest = c;
+    /** The newest captcha the backend issued that is not among those seen, or null. */
+    private static JSONObject newCaptcha(List<JSONObject> seen) {
+        List<JSONObject> all = backend.store().table("captchas");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JSONObject c = all.get(i);
+            if (seen.stream().noneMatch(o -> o == c)) return c;
         }
-        return newest;
+        return null;
     }
 }

@@ -4,9 +4,12 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +32,8 @@ public class SetActivityTest extends AppTest {
         File cached = new File(app().getCacheDir(), "set-test.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) { out.write(new byte[3 * 1024 * 1024]); }
 
-        MainActivity main = open(MainActivity.class);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         main.findViewById(R.id.me).performClick();
         settle();
         main.findViewById(R.id.iv_set).performClick();
@@ -57,6 +61,11 @@ public class SetActivityTest extends AppTest {
         waitUntil("logged out", set::isFinishing);
         assertFalse(app().getInToken());
         assertNull(backend.store().find("tokens", "token", token));
+
+        mainController.pause().resume();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.to_login).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_user_name).getVisibility());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Cancelling the log-out question keeps the login; without the storage permission the cache row stays unarmed. */

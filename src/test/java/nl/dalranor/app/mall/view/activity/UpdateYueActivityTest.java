@@ -108,11 +108,18 @@ public class UpdateYueActivityTest extends OrderTestBase {
         JSONObject u = me();
         call("POST", "api/client/cart", "sku", sku, "qty", "1");
         JSONObject line = backend.store().findAll("cart", "u_id", u.get("id")).get(0);
-        JSONObject sn = call("POST", "api/client/order", "order[0][shop_id]", line.getString("shop_id"),
-                "order[0][cart][0]", line.getString("car_id"), "order[0][coupon]", "", "freight_id", String.valueOf(freight),
-                "agency_id", "41", "address[received]", "4", "remark", "", "source", "ANDROID");
+        String[] common = {"order[0][shop_id]", line.getString("shop_id"), "order[0][cart][0]", line.getString("car_id"),
+                "order[0][coupon]", "", "freight_id", String.valueOf(freight), "remark", "", "source", "ANDROID"};
+        JSONObject sn = freight == 4 ? call("POST", "api/client/order", concat(common, "agency_id", "41", "address[received]", "4"))
+                : call("POST", "api/client/order", common);
         assertEquals(sn.toJSONString(), 1, sn.getIntValue("ret"));
         return pay(backend.store().find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id")));
+    }
+
+    private static String[] concat(String[] a, String... b) {
+        String[] out = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
     }
 
     /** Runs body while the shop offers appointments for the freight (the seed offers them for 1 and 6 only). */

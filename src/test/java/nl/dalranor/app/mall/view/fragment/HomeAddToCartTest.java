@@ -48,10 +48,10 @@ public class HomeAddToCartTest extends CartTestBase {
         main.findViewById(R.id.promotion).performClick();
         View root = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PromotionFragment).findFirst().get().getView();
-        waitUntil("discounted goods", () -> listShows(root, R.id.recyc, "Chili oil"));
-        tapInRow(root, R.id.recyc, "Chili oil", R.id.gwc);
+        waitUntil("discounted goods", () -> listShows(root, R.id.recyc, "Dark soy sauce"));
+        tapInRow(root, R.id.recyc, "Dark soy sauce", R.id.gwc);
         addThroughSheet(0, 1);
-        waitForLine("10401", 2);
+        waitForLine("10301", 2);
         waitUntil("badge 2", () -> "2".equals(badge(main)));
     }
 }

@@ -96,7 +96,7 @@ public class HomeFragmentTest extends AppTest {
             assertEquals("21", category.getStringExtra("type"));
             assertEquals("", category.getStringExtra("name"));
             main.findViewById(R.id.rexiao).performClick();
-            assertTrue(started(SaleActivity.class).getStringExtra("url").endsWith("files/sale.html"));
+            assertEquals(host() + "files/sale.html", started(SaleActivity.class).getStringExtra("url"));
             main.findViewById(R.id.background).performClick();
             assertStarted(NewPingActivity.class);
             main.findViewById(R.id.so).performClick();

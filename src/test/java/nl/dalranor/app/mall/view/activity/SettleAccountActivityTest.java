@@ -1,0 +1,107 @@
+package nl.dalranor.app.mall.view.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import nl.dalranor.app.mall.CartTestBase;
+import nl.dalranor.app.mall.R;
+import nl.dalranor.app.mall.model.bean.OrderListBean;
+
+import static org.junit.Assert.*;
+
+public class SettleAccountActivityTest extends CartTestBase {
+
+    /** The checkout as the cart opens it: shop id to its chosen cart ids ("11,12"). */
+    static SettleAccountActivity openCheckout() {
+        Map<String, String> m = new TreeMap<>();
+        for (JSONObject c : cart()) m.merge(c.getString("shop_id"), c.getString("car_id"), (a, b) -> a + "," + b);
+        OrderListBean chosen = new OrderListBean();
+        chosen.setMmp(m);
+        SettleAccountActivity a = open(SettleAccountActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SettleAccountActivity.class).putExtra("params_carid", chosen));
+        waitUntil("preview", () -> ((RecyclerView) a.findViewById(R.id.recyc)).getAdapter() != null);
+        return a;
+    }
+
+    static String pay(SettleAccountActivity a) {
+        return ((TextView) a.findViewById(R.id.tv_price)).getText().toString();
+    }
+
+    /** Chooses the delivery method through SendSelectActivity. */
+    static void chooseDelivery(SettleAccountActivity a, String method) {
+        a.findViewById(R.id.rl_way).performClick();
+        pick(a, SendSelectActivity.class, s -> tapText(s.findViewById(R.id.add), method));
+        settle();
+    }
+
+    /** Taps the first bookable day in the date sheet now shown, then its confirm button; returns the date. */
+    static String chooseFirstDate() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView days = list(d.findViewById(R.id.recyc), R.id.recyc);
+        String bookable = RuntimeEnvironment.getApplication().getString(R.string.kyy);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            View cell = days.getChildAt(i);
+            TextView label = cell.findViewById(R.id.yue);
+            if (label.getVisibility() == View.VISIBLE && bookable.equals(label.getText().toString())) {
+                cell.findViewById(R.id.item).performClick();
+                String date = ((TextView) d.findViewById(R.id.tv_date)).getText().toString();
+                d.findViewById(R.id.select).performClick();
+                return date;
+            }
+        }
+        fail("no bookable day");
+        return null;
+    }
+
+    @Test
+    public void homeDeliveryOnAChosenDaySubmitsTheOrderAndOpensPayment() {
+        shopper("settle-home@example.nl", "10101", "2", "10201", "1");
+        SettleAccountActivity a = openCheckout();
+        assertEquals("€10.39", pay(a));
+        chooseDelivery(a, "Home delivery");
+        waitUntil("freight in the total", () -> pay(a).equals("€15.34"));
+        assertTrue(shows(a, "Home Person"));
+        assertTrue(shows(a, "Invoice Person"));
+
+        a.findViewById(R.id.tv_submit).performClick();
+        waitUntil("date sheet", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.select) != null);
+        String day = chooseFirstDate();
+
+        Intent[] next = new Intent[1];
+        waitUntil("payment opened", () -> (next[0] = nextStarted()) != null);
+        assertEquals(OrderPreviewActivity.class.getName(), next[0].getComponent().getClassName());
+        JSONObject g = backend.store().find("gathers", "gather_id", next[0].getStringExtra("params_orderid"));
+        assertEquals(g.getString("gather_sn"), next[0].getStringExtra("params_ordersn"));
+        assertEquals("15.34", next[0].getStringExtra("price"));
+        assertEquals("2", g.getString("status"));
+        assertEquals(15.34, g.getDoubleValue("payment_fee"), 0.001);
+        assertEquals(day, g.getString("plan_send_time"));
+        assertTrue(cart().isEmpty());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void submitWithoutDeliveryMethodAsksForOne() {
+        shopper("settle-nomethod@example.nl", "10101", "1");
+        SettleAccountActivity a = openCheckout();
+        a.findViewById(R.id.tv_submit).performClick();
+        assertEquals(a.getString(R.string.qxzpsfs2), ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(nextStarted());
+        assertTrue(backend.store().findAll("gathers", "user_id", me().get("id")).isEmpty());
+    }
+}

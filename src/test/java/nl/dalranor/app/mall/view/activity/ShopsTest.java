@@ -1,0 +1,99 @@
+package nl.dalranor.app.mall.view.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import nl.dalranor.app.mall.AppTest;
+import nl.dalranor.app.mall.R;
+import nl.dalranor.app.mall.view.fragment.HomeFragmentTest;
+
+import static org.junit.Assert.*;
+
+public class ShopsTest extends AppTest {
+
+    private static Intent started(Class<?> screen) {
+        Intent next = nextStarted();
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static Intent shop(int id) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopIndexActivity.class);
+        i.putExtra("shopId", id);
+        return i;
+    }
+
+    /** The shop page's goods list once the header and goods have arrived. */
+    static RecyclerView goods(ShopIndexActivity a, int rows) {
+        RecyclerView list = a.findViewById(R.id.pull_recyc);
+        waitUntil("shop goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        HomeFragmentTest.tapRow(list, 0);
+        return list;
+    }
+
+    /** The follow button of the shop header (row 1: row 0 is the pull-to-refresh head). */
+    static TextView follow(RecyclerView list) {
+        return list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_add);
+    }
+
+    @Test
+    public void shopListOpensAShopAndItsShowcaseProducts() {
+        ShopListActivity a = open(ShopListActivity.class);
+        RecyclerView list = a.findViewById(R.id.recyc);
+        waitUntil("shops", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        HomeFragmentTest.tapRow(list, 2);
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(texts(row).contains("Tulip Tea House"));
+        LinearLayout tiles = row.findViewById(R.id.add);
+        assertEquals(3, tiles.getChildCount());
+        assertEquals("€12.90", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        row.findViewById(R.id.shop).performClick();
+        assertEquals(3, started(ShopIndexActivity.class).getIntExtra("shopId", 0));
+        tiles.getChildAt(0).performClick();
+        assertEquals("106", started(ProductActivity.class).getStringExtra("productId"));
+    }
+
+    @Test
+    public void shopPageListsItsGoodsAndFollowsTheShop() {
+        signUp("shop-follow@example.nl");
+        ShopIndexActivity a = open(ShopIndexActivity.class, shop(3));
+        RecyclerView list = goods(a, 3);
+        View header = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Tulip Tea House", ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(texts(list).contains("Mountain oolong tea"));
+        assertEquals(a.getString(R.string.sc), follow(list).getText().toString());
+
+        follow(list).performClick();
+        waitUntil("followed", () -> a.getString(R.string.ysc).equals(follow(list).getText().toString()));
+        assertEquals(a.getString(R.string.sccg), ShadowToast.getTextOfLatestToast());
+        assertNotNull(backend.store().find("favorites", "user_id", backend.store().find("users", "email", "shop-follow@example.nl").get("id")));
+
+        // a second tap on a followed shop only says so
+        int favorites = backend.store().table("favorites").size();
+        follow(list).performClick();
+        settle();
+        assertEquals(favorites, backend.store().table("favorites").size());
+        assertEquals(a.getString(R.string.ysc), ShadowToast.getTextOfLatestToast());
+
+        HomeFragmentTest.tapRow(list, 2);
+        assertNotNull(started(ProductActivity.class).getStringExtra("productId"));
+
+        // opened again, the page knows the shop is followed
+        ShopIndexActivity again = open(ShopIndexActivity.class, shop(3));
+        assertEquals(again.getString(R.string.ysc), follow(goods(again, 3)).getText().toString());
+    }
+
+    @Test
+    public void anUnknownShopIsReported() {
+        open(ShopIndexActivity.class, shop(77));
+        waitUntil("refusal", () -> "This shop does not exist".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
