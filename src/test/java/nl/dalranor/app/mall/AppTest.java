@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: the replacement backend runs in this process on a free loopback port, the app's
- * hostUrl preference points at it, and helpers run the main looper until the app's requests have answered.
+ * hostUrl preference (and ipUrl, its IP-country lookup) points at it, and helpers run the main looper until the app's requests have answered.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -48,6 +48,7 @@ public abstract class AppTest {
     public void pointAppAtBackend() throws Exception {
         if (backend == null) backend = Server.start(0);
         PreferencesUtils.putString(app(), "hostUrl", host());
+        PreferencesUtils.putString(app(), "ipUrl", host() + "geoip");
     }
 
     protected static String host() {

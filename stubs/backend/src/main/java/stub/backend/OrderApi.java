@@ -16,7 +16,8 @@ import java.util.List;
  * 2 unpaid → 12 paid (13 with a delivery appointment; 6 / 21 parcel pickup to book / booked,
  * as the order list offers "book pickup" on 6 and "cancel pickup" on 21, 23 parcel to bring,
  * for freight 6 / 7) → 7 completed (confirm receipt); 2 → 9 cancelled;
- * 11 refund open, 15 refunded. Evaluations are table "evaluations" rows {id, order_item_id,
+ * 11 refund open, 15 refunded. An item's status_id is its refund state, as the app reads it:
+ * 1 refundable, 10 refund open, 11 refunded. Evaluations are table "evaluations" rows {id, order_item_id,
  * gather_id, product_id, sku, spec_name, user_id, user:{name, header_img}, content,
  * product_score (1-5), images (JSON array of URLs), created_at}, read by the reviews endpoints.
  */
@@ -584,9 +585,6 @@ final class OrderApi {
         }
         setStatus(req, g, "7");
         g.put("receiver_sign_time", Api.dateTime(System.currentTimeMillis()));
-        for (JSONObject item : items(g)) {
-            item.put("status_id", 7);
-        }
         track(g, req.t("已签收", "Received by the customer"));
         MessageApi.send(req.store(), u, 2, req.t("物流通知", "Deliveries"),
                 req.t("订单" + g.getString("gather_sn") + "已确认收货，欢迎评价。",

@@ -9,13 +9,17 @@ import java.security.SecureRandom;
  * Stand-in for the shop backend's payments (endpoints.md §2.9): the payment methods of a gather,
  * payment by balance (deducting the user's balance), iDEAL (the seed's bank list and a checkout
  * page on this server, pay/ideal/{token}, whose visit marks the gather paid) and the balance.
- * There is no payment provider behind WeChat, Alipay, Bancontact, PayPal, Sofort or card: those
- * answer that the order stays unpaid. iDEAL sessions are table "payment_sessions" rows
- * {token, gather_id, user_id, pay_id, bank_tag, amount, paid}.
+ * There is no payment provider behind WeChat, Alipay, Bancontact, PayPal, Sofort or card: WeChat Pay
+ * and Alipay get an unsigned wallet order for their SDK, the others answer that the order stays
+ * unpaid. iDEAL sessions are table "payment_sessions" rows {token, gather_id, user_id, pay_id,
+ * bank_tag, amount, paid}.
  */
 final class PayApi {
 
     private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The app id in the wallet orders (Alipay, WeChat Pay); no provider account stands behind it. */
+    private static final String WALLET_APP_ID = "mall-stand-in";
 
     private PayApi() {
     }
@@ -39,9 +43,6 @@ final class PayApi {
         g.put("express_code", "mall-express");
         g.put("tms_order_no", "T" + g.getString("gather_sn"));
         OrderApi.setStatus(req, g, OrderApi.paidStatus(g));
-        for (JSONObject item : OrderApi.items(g)) {
-            item.put("status_id", 2);
-        }
         OrderApi.track(g, req.t("已付款，商家正在备货", "Paid; the shop is preparing your parcel"));
         MessageApi.send(req.store(), u, 4, req.t("订单通知", "Orders"),
                 req.t("订单" + g.getString("gather_sn") + "已付款 €" + Api.money(g.getDoubleValue("payment_fee")) + "。",
@@ -117,6 +118,22 @@ final class PayApi {
             session.put("paid", 0);
             s.table("payment_sessions").add(session);
             return Api.ok(req.url("pay/ideal/" + token), req.t("请在银行页面完成支付", "Please finish the payment at your bank"));
+        }
+        if (payId == 3 || payId == 1) { // the app hands these to the wallet SDK; with no provider they stay unpaid
+            String nonce = Long.toString(RANDOM.nextLong() & Long.MAX_VALUE, 36);
+            JSONObject out = new JSONObject(true);
+            if (payId == 3) {
+                out.put("pay_str", "app_id=" + WALLET_APP_ID + "&method=alipay.trade.app.pay&charset=utf-8&version=1.0"
+                        + "&out_trade_no=" + g.getString("gather_sn") + "&total_amount=" + Api.money(amount) + "&nonce=" + nonce);
+            } else {
+                for (String[] k : new String[][]{{"app_id", WALLET_APP_ID}, {"partnerid", WALLET_APP_ID},
+                        {"prepay_id", "wx" + g.getString("gather_sn") + nonce}, {"nonce_str", nonce}, {"wc_sign", nonce.toUpperCase()}}) {
+                    out.put(k[0], k[1]);
+                }
+                out.put("timestamp", System.currentTimeMillis() / 1000);
+                out.put("package", "Sign=WXPay");
+            }
+            return Api.ok(out);
         }
         return Api.fail(req.t("该支付方式暂时无法完成付款，订单仍为待付款",
                 "This payment method cannot complete payments here; the order stays unpaid"));

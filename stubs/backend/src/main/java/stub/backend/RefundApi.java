@@ -11,7 +11,7 @@ import java.util.List;
  * Stand-in for the shop backend's refunds (endpoints.md §2.10): apply for a whole gather (paid,
  * not shipped: 12 / 13) or for items of a received one (5 / 6 / 7), with reason, photos and the way
  * back (pay_type 1 bank account, 2 balance, 3 the original method). Refunds to the balance (2, or 3
- * of a balance payment) are made at once: the balance is credited, status 20, and a whole gather
+ * of a balance payment) are made at once: the balance is credited, status 12 (the app's "refunded"), and a whole gather
  * becomes 15 (refunded). Others stay open (status 10) with the gather at 11 (refund in progress).
  * Rows of table "refunds": {refund_id, refund_order_id, gather_id, user_id, items (order_item_ids,
  * empty = whole gather), refund_fee, refund_reason, refund_explain, refund_img (list), refund_status,
@@ -49,7 +49,7 @@ final class RefundApi {
         v.put("refund_explain", r.get("refund_explain"));
         v.put("refund_img", String.join(",", r.getJSONArray("refund_img").toJavaList(String.class)));
         v.put("refund_status", r.getString("refund_status"));
-        v.put("is_refund_fee", r.getIntValue("refund_status") == 20 ? "1" : "0");
+        v.put("is_refund_fee", r.getIntValue("refund_status") == 12 ? "1" : "0");
         v.put("apply_time", r.get("apply_time"));
         return v;
     }
@@ -131,7 +131,7 @@ final class RefundApi {
                     found = item;
                 }
             }
-            if (found == null || found.getIntValue("type") == 29 || found.getDoubleValue("refund_fee") > 0 || found.getIntValue("status_id") == 11) {
+            if (found == null || found.getIntValue("type") == 29 || found.getDoubleValue("refund_fee") > 0 || found.getIntValue("status_id") != 1) {
                 return Api.fail(req.t("所选商品不能退款", "A chosen item cannot be refunded"));
             }
             items.add(found);
@@ -206,10 +206,10 @@ final class RefundApi {
         s.table("refunds").add(r);
         boolean toBalance = payType == 2 || payType == 3 && "4".equals(g.getString("pay_code"));
         for (JSONObject item : items) {
-            item.put("status_id", 11);
+            item.put("status_id", toBalance ? 11 : 10);
         }
         if (toBalance) {
-            r.put("refund_status", 20);
+            r.put("refund_status", 12);
             u.put("balance", CheckoutApi.round(u.getDoubleValue("balance") + fee));
             for (JSONObject item : items) {
                 item.put("refund_fee", CheckoutApi.round(fee * (item.getDoubleValue("practical_price") - item.getDoubleValue("coupon_fee")) / max));

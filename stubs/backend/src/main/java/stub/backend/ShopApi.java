@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * Stand-in for the shop backend's shops (endpoints.md §2.3 C2, C9, C10): the active shops of the
  * seed's table "shops" (shop_id 1 is the platform's own shop), one shop's page with is_favorite for
- * the caller, and the shop list with a few showcase products each. A shop's goods list is
+ * the caller, and the shop list with a few showcase products each (its images as server-relative
+ * paths: the app's shop list prefixes them with the host). A shop's goods list is
  * api/client/product?shop_id= in CatalogApi.
  */
 final class ShopApi {
@@ -73,6 +74,9 @@ final class ShopApi {
         JSONArray out = new JSONArray();
         for (JSONObject shop : active(s)) {
             JSONObject v = shopView(req, shop);
+            // The shop list (ShopListAdapter) puts the host before these image paths itself.
+            v.put("shop_logo", shop.getString("shop_logo"));
+            v.put("shop_banner", shop.getString("shop_banner"));
             List<JSONObject> products = new ArrayList<>();
             for (JSONObject p : CatalogApi.listed(s)) {
                 if (p.getString("shop_id").equals(shop.getString("shop_id"))) {
@@ -88,7 +92,7 @@ final class ShopApi {
                 pv.put("category_id", p.get("category_id"));
                 pv.put("cn_name", CartApi.name(req, p));
                 pv.put("en_name", p.get("en_name"));
-                pv.put("major_photo", req.url(p.getString("major_photo")));
+                pv.put("major_photo", p.getString("major_photo"));
                 pv.put("price_eur", p.get("price_eur"));
                 pv.put("type", p.get("type"));
                 pv.put("is_discounted", p.get("is_discounted"));

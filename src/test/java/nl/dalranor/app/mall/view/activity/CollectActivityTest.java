@@ -106,4 +106,24 @@ public class CollectActivityTest extends AppTest {
         waitUntil("shops removed", () -> favorites(email, 2).isEmpty());
         waitUntil("no shops", () -> shops.findViewById(R.id.rl_hide).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void anExpiredLoginShowsEmptyListsAndSaysSo() {
+        app().setToken("expired-token");
+        CollectActivity a = open(CollectActivity.class);
+        waitUntil("expiry notice", () -> "登录已过期,请重新登录!".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertFalse(a.isFinishing());
+        assertFalse(app().getInToken());
+    }
+
+    @Test
+    public void withoutLoginTheFavouriteButtonOpensLogin() {
+        app().setToken("");
+        ProductActivity p = open(ProductActivity.class, ProductActivityTest.product("105"));
+        waitUntil("product", () -> shows(p, "Seaweed crisps"));
+        p.findViewById(R.id.ll_shoucang).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(p.getString(R.string.sc), ((TextView) p.findViewById(R.id.shouchang)).getText().toString());
+    }
 }

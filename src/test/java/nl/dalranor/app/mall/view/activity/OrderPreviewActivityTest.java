@@ -83,8 +83,8 @@ public class OrderPreviewActivityTest extends CartTestBase {
         Intent next = started();
         assertEquals(BankActivity.class.getName(), next.getComponent().getClassName());
         BankActivity b = open(BankActivity.class, next);
-        waitUntil("banks", () -> shows(b, "ABN AMRO"));
-        tapText(b.getWindow().getDecorView(), "ABN AMRO");
+        waitUntil("banks", () -> shows(b, "Polder Bank"));
+        tapText(b.getWindow().getDecorView(), "Polder Bank");
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(b.isFinishing());
@@ -92,5 +92,28 @@ public class OrderPreviewActivityTest extends CartTestBase {
         call("GET", view.getData().toString().substring(host().length()));
         assertEquals("12", g.getString("status"));
         assertEquals("5", g.getString("pay_code"));
+    }
+
+    @Test
+    public void alipayGoesThroughItsSdkAndTheOrderStaysUnpaid() {
+        shopper("pay-alipay@example.nl", "10201", "1");
+        JSONObject g = orderCart();
+        OrderPreviewActivity a = openPayment(g);
+        tapNear(a.findViewById(R.id.add), "Alipay", R.id.select);
+        a.findViewById(R.id.tv_back).performClick();
+        for (int i = 0; i < 10; i++) { settle(); System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " next " + nextStarted()); }
+        assertEquals("2", g.getString("status"));
+    }
+
+    @Test
+    public void weChatPayGoesThroughItsSdkAndTheOrderStaysUnpaid() {
+        shopper("pay-wechat@example.nl", "10201", "1");
+        JSONObject g = orderCart();
+        OrderPreviewActivity a = openPayment(g);
+        tapNear(a.findViewById(R.id.add), "WeChat Pay", R.id.select);
+        a.findViewById(R.id.tv_back).performClick();
+        for (int i = 0; i < 3; i++) { settle(); System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " next " + nextStarted()); }
+        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) if (!l.tag.contains("Robo")) System.out.println("DBG log " + l.tag + ": " + l.msg);
+        assertEquals("2", g.getString("status"));
     }
 }

@@ -3,6 +3,7 @@ package nl.dalranor.app.mall.view.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,6 +53,8 @@ public class ShopsTest extends AppTest {
         HomeFragmentTest.tapRow(list, 2);
         View row = list.findViewHolderForAdapterPosition(2).itemView;
         assertTrue(texts(row).contains("Tulip Tea House"));
+        ImageView logo = row.findViewById(R.id.log);
+        waitUntil("shop logo", () -> logo.getDrawable() != null);
         LinearLayout tiles = row.findViewById(R.id.add);
         assertEquals(3, tiles.getChildCount());
         assertEquals("€12.90", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());

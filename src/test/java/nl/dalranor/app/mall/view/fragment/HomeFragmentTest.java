@@ -77,6 +77,8 @@ public class HomeFragmentTest extends AppTest {
             // new strip (3 is_new products), recommended and hot grids
             LinearLayout strip = main.findViewById(R.id.add_cu);
             waitUntil("new strip", () -> strip.getChildCount() == 3);
+            strip.getChildAt(0).performClick();
+            assertEquals("107", started(ProductActivity.class).getStringExtra("productId"));
             waitUntil("recommended", () -> shows(main, "Mountain oolong tea"));
             assertEquals(3, ((RecyclerView) main.findViewById(R.id.rxsp)).getAdapter().getItemCount());
 

@@ -25,10 +25,10 @@ public class PromotionFragmentTest extends AppTest {
         RecyclerView list = promo.getView().findViewById(R.id.recyc);
         waitUntil("limited-time goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, promo.getView().findViewById(R.id.banner).getVisibility());
-        System.out.println("time tab " + texts(list));
         while (nextStarted() != null) {
         }
         HomeFragmentTest.tapRow(list, 0);
+        assertTrue(texts(list).contains("Dark soy sauce"));
         Intent product = nextStarted();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gwc).performClick();
@@ -37,7 +37,10 @@ public class PromotionFragmentTest extends AppTest {
         RecyclerView.Adapter before = list.getAdapter();
         promo.getView().findViewById(R.id.rl_clear).performClick();
         waitUntil("clearance goods", () -> list.getAdapter() != before);
-        System.out.println("clear tab " + texts(list));
-        assertTrue(shows(main, "Chili oil"));
+        // the near best-before product, at its discounted price over the struck-through one
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("Chili oil"));
+        assertTrue(texts(list).contains("€3.50"));
+        assertTrue(texts(list).contains("€4.75"));
     }
 }

@@ -1,0 +1,194 @@
+package nl.dalranor.app.mall.view.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import io.github.xudaojie.qrcodelib.CaptureActivity;
+import nl.dalranor.app.mall.AppTest;
+import nl.dalranor.app.mall.R;
+import nl.dalranor.app.mall.model.bean.OrderListBean;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The screens nothing starts (scope.md, UNREACHED): each opened with the extras its code reads, doing what its
+ * code sets out against the backend.
+ */
+public class UnreachedScreensTest extends AppTest {
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+    }
+
+    private static String sku() {
+        return backend.store().table("products").get(0).getJSONArray("goods").getJSONObject(0).getString("sku");
+    }
+
+    private static List<JSONObject> cart(String email) {
+        return backend.store().findAll("cart", "u_id", backend.store().find("users", "email", email).get("id"));
+    }
+
+    @Test
+    public void allClassActivityOpensTheTappedSubCategory() {
+        AllClassActivity all = open(AllClassActivity.class);
+        RecyclerView recyc = all.findViewById(R.id.recyc);
+        waitUntil("the categories", () -> recyc.getAdapter() != null);
+        layout(recyc);
+        JSONObject top = backend.store().table("categories").stream().filter(c -> c.getIntValue("parent") == 0).findFirst().get();
+        JSONObject child = backend.store().table("categories").stream()
+                .filter(c -> c.getString("parent").equals(top.getString("category_id"))).findFirst().get();
+        assertTrue(texts(recyc).toString(), texts(recyc).contains(top.getString("en_name")));
+        RecyclerView grid = null;
+        for (int i = 0; i < recyc.getChildCount() && grid == null; i++) {
+            if (texts(recyc.getChildAt(i)).contains(top.getString("en_name"))) grid = recyc.getChildAt(i).findViewById(R.id.item_cyc);
+        }
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = nextStarted();
+        assertEquals(ClassProductActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(child.getString("category_id"), next.getStringExtra("type"));
+        assertEquals(child.getString("en_name"), next.getStringExtra("name"));
+    }
+
+    @Test
+    public void cashPackageListsTheUsersCashVouchers() {
+        signUp("unreached-cash@example.nl");
+        JSONObject code = new JSONObject();
+        code.put("code", "CASHUNREACHED");
+        code.put("kind", "cash");
+        code.put("cash_config_id", 1);
+        code.put("used", 0);
+        backend.store().table("redeem_codes").add(code);
+        call("POST", "v1/coupon/cancellationCouponUser", "coupon", "CASHUNREACHED");
+        CashPackageActivity cash = open(CashPackageActivity.class);
+        String name = backend.store().table("cash_templates").get(0).getString("name");
+        waitUntil("the voucher", () -> shows(cash, name));
+        assertEquals(View.GONE, cash.findViewById(R.id.rl).getVisibility());
+    }
+
+    @Test
+    public void depathHostsTheOldCartThatSettlesAndDeletes() {
+        String email = "unreached-cart@example.nl";
+        signUp(email);
+        call("POST", "api/client/cart", "sku", sku(), "qty", "2");
+        DepathActivity depath = open(DepathActivity.class);
+        String name = backend.store().table("products").get(0).getString("en_name");
+        waitUntil("the cart line", () -> shows(depath, name));
+
+        depath.findViewById(R.id.bt_jiesuan).performClick();
+        Intent settle = null;
+        for (long end = System.currentTimeMillis() + 15000; settle == null && System.currentTimeMillis() < end; ) {
+            settle();
+            settle = nextStarted();
+        }
+        assertEquals(SettleAccountActivity.class.getName(), settle.getComponent().getClassName());
+        OrderListBean order = (OrderListBean) settle.getSerializableExtra("params_carid");
+        assertEquals(cart(email).get(0).getString("car_id"), order.getMmp().values().iterator().next());
+
+        depath.findViewById(R.id.tv_all).performClick();
+        depath.findViewById(R.id.bt_jiesuan).performClick();
+        waitUntil("the cart to be emptied", () -> cart(email).isEmpty());
+        settle();
+        assertFalse(depath.isFinishing());
+    }
+
+    @Test
+    public void logisticsLooksUpATypedOrScannedTrackingNumber() {
+        LogisticsActivity logistics = open(LogisticsActivity.class);
+        logistics.findViewById(R.id.commit).performClick();
+        assertEquals(logistics.getString(R.string.srkddh), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        ((EditText) logistics.findViewById(R.id.et_code)).setText("3SABC123 ");
+        logistics.findViewById(R.id.commit).performClick();
+        Intent express = nextStarted();
+        assertEquals(ExpressInfoActivity.class.getName(), express.getComponent().getClassName());
+        assertEquals("3SABC123", express.getStringExtra("expressInfo"));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        logistics.findViewById(R.id.iv_shao).performClick();
+        Intent scan = nextStarted();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(logistics).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "3SXYZ789"));
+        assertEquals("3SXYZ789", nextStarted().getStringExtra("expressInfo"));
+    }
+
+    @Test
+    public void reXiaoHostsThePromotions() {
+        ReXiaoActivity reXiao = open(ReXiaoActivity.class);
+        JSONObject discounted = backend.store().table("products").stream()
+                .filter(p -> p.getIntValue("is_discounted") == 1).findFirst().get();
+        waitUntil("a discounted product", () -> shows(reXiao, discounted.getString("en_name")));
+    }
+
+    @Test
+    public void registerActivityTwoShowsTheWebRegistrationInApp() {
+        RegisterActivityTwo register = open(RegisterActivityTwo.class);
+        WebView web = register.findViewById(R.id.webview);
+        assertEquals("https://www.mall.example/register", shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getWebViewClient());
+    }
+
+    @Test
+    public void removeOrderForwardsTheOrderToTheRefund() {
+        RemoveOrderActivity remove = open(RemoveOrderActivity.class,
+                new Intent(app(), RemoveOrderActivity.class).putExtra("ORDERID", "1042"));
+        remove.findViewById(R.id.ll).performClick();
+        Intent refund = nextStarted();
+        assertEquals(RefundActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals("1042", refund.getStringExtra("ORDERID"));
+        assertTrue(remove.isFinishing());
+    }
+
+    @Test
+    public void serviceCenterOpensCustomerService() {
+        ServiceCenterActivity centre = open(ServiceCenterActivity.class);
+        centre.findViewById(R.id.ll_hou).performClick();
+        assertEquals(AfterMoreActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void webActivityHandsThePaymentResultToTheOrderPreview() {
+        String page = host() + "files/sale.html";
+        WebActivity web = open(WebActivity.class, new Intent(app(), WebActivity.class).putExtra(WebActivity.URL, page));
+        WebView webView = findWebView(web.getWindow().getDecorView());
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+
+        // the payment provider returns to the app's callback address
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "android://nl.dalranor.app.mall.ideal?trxid=T42&ec=E7", null);
+        Intent preview = nextStarted();
+        assertEquals(OrderPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("type_ideal", preview.getStringExtra("type"));
+        assertEquals("T42", preview.getStringExtra("params_transactionid"));
+        assertEquals("E7", preview.getStringExtra("params_ec"));
+
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, page, null);
+        assertNull(nextStarted());
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}
