@@ -340,7 +340,8 @@ final class OrderApi {
         v.put("gather_id", g.get("gather_id"));
         v.put("cn_name", req.t(i.getString("cn_name"), i.getString("en_name")));
         v.put("en_name", i.get("en_name"));
-        v.put("photo_url", req.url(i.getString("photo_url")));
+        // relative, as stored: the pre-order and review-next lists put the host in front themselves
+        v.put("photo_url", i.get("photo_url"));
         v.put("price_eur", Api.money(i.getDoubleValue("price_eur")));
         v.put("practical_price", Api.money(i.getDoubleValue("practical_price")));
         v.put("coupon_fee", Api.money(i.getDoubleValue("coupon_fee")));

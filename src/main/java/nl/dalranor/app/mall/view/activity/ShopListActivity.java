@@ -46,6 +46,8 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.V
         recyc.setNestedScrollingEnabled(false);
         rlMsg = findViewById(R.id.rl_msg);
         rlMsg.setOnClickListener(this);
+        findViewById(R.id.iv_hongbao).setOnClickListener(this);
+        findViewById(R.id.bt_so).setOnClickListener(this);
     }
 
     @Override
@@ -88,7 +90,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.V
 
     @Override
     public void onClick(View v) {
-        // initView registers this listener only on rl_msg.
+        // initView registers this listener on rl_msg, iv_hongbao (back) and bt_so (search).
         if (v.getId() == R.id.iv_hongbao) {
             finish();
         } else if (v.getId() == R.id.iv_emui) {

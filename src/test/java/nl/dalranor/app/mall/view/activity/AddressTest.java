@@ -26,6 +26,7 @@ import java.util.List;
 import nl.dalranor.app.mall.AppTest;
 import nl.dalranor.app.mall.R;
 import nl.dalranor.app.mall.model.fastBean.NewAddressBean;
+import nl.dalranor.app.mall.utils.PreferencesUtils;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -261,6 +262,34 @@ public class AddressTest extends AppTest {
         assertEquals(form.getString(R.string.qsrjd), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertTrue(addresses(email, 1).isEmpty());
+    }
+
+    @Test
+    public void aBelgianAddressIsTypedInFullAndChecksItsPostcode() {
+        String email = "addr-be@example.nl";
+        signUp(email);
+        PreferencesUtils.putString(app(), "countryLocation", "0032");
+        AddressApdateActivity form = open(AddressApdateActivity.class,
+                new Intent(app(), AddressApdateActivity.class).putExtra("STATE", "0").putExtra("ticketAddress", "3"));
+        assertEquals(View.GONE, form.findViewById(R.id.address_nl).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.address_other).getVisibility());
+        pickAreaCode(form, 1);
+        type(form, R.id.et_receiver, "Lotte Peeters");
+        type(form, R.id.et_mobile, "471234567");
+        type(form, R.id.et_pasecode, "10000");
+        type(form, R.id.et_housecode, "5");
+        type(form, R.id.in_street, "Nieuwstraat");
+        type(form, R.id.in_city, "Brussel");
+        form.findViewById(R.id.bt_save).performClick();
+        assertEquals(form.getString(R.string.blsph), ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.et_pasecode, "1000");
+        form.findViewById(R.id.bt_save).performClick();
+        waitUntil("the form to close", form::isFinishing);
+        JSONObject saved = addresses(email, 1).get(0);
+        assertEquals("BE", saved.getString("country"));
+        assertEquals("Nieuwstraat", saved.getJSONObject("info").getString("street"));
+        assertEquals("0032471234567", saved.getJSONObject("info").getString("mobile"));
     }
 
     /** Taps an ID-photo placeholder and returns a picture file from the picker, as MultiImageSelector does. */

@@ -41,4 +41,21 @@ public class DetailActivityTest extends OrderTestBase {
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(g.getString("gather_sn"), clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void lineOrderDetailOpensItsParcelLabel() {
+        placeOrder("detail2@example.com", "10201", 1);
+        JSONObject g = pay(lineOrder("10601", 1));
+        DetailActivity detail = open(DetailActivity.class, new Intent(app(), DetailActivity.class)
+                .putExtra("ORDERID", g.getString("gather_id")));
+        waitUntil("the detail", () -> shows(detail, g.getString("gather_sn")));
+        assertTrue(shows(detail, "Li Lei"));
+        assertTrue(shows(detail, "Oudegracht"));
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.tv_xzmd).getVisibility());
+        detail.findViewById(R.id.tv_xzmd).performClick();
+        waitUntil("the label", () -> org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity() != null);
+        Intent label = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, label.getAction());
+        assertEquals(host() + "documents/label-" + g.getString("gather_sn") + ".pdf", label.getData().toString());
+    }
 }

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import nl.dalranor.app.mall.CartTestBase;
@@ -101,7 +102,8 @@ public class OrderPreviewActivityTest extends CartTestBase {
         OrderPreviewActivity a = openPayment(g);
         tapNear(a.findViewById(R.id.add), "Alipay", R.id.select);
         a.findViewById(R.id.tv_back).performClick();
-        for (int i = 0; i < 10; i++) { settle(); System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " next " + nextStarted()); }
+        waitUntil("the SDK's answer", () -> a.getString(R.string.pay_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
         assertEquals("2", g.getString("status"));
     }
 
@@ -112,8 +114,9 @@ public class OrderPreviewActivityTest extends CartTestBase {
         OrderPreviewActivity a = openPayment(g);
         tapNear(a.findViewById(R.id.add), "WeChat Pay", R.id.select);
         a.findViewById(R.id.tv_back).performClick();
-        for (int i = 0; i < 3; i++) { settle(); System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " next " + nextStarted()); }
-        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) if (!l.tag.contains("Robo")) System.out.println("DBG log " + l.tag + ": " + l.msg);
+        waitUntil("the request handed to the SDK", () -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(l -> l.msg.startsWith("sendReq")));
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("2", g.getString("status"));
     }
 }

@@ -113,6 +113,30 @@ public class ProductActivityTest extends AppTest {
     }
 
     @Test
+    public void reviewsBeyondTheFirstThreeFollowAndAskingForMoreSaysThereAreNoMore() {
+        List<JSONObject> reviews = new ArrayList<>();
+        for (int i = 0; i < 5; i++) reviews.add(review(9910 + i, "109", "Steamer review " + i));
+        backend.store().table("evaluations").addAll(reviews);
+        try {
+            ProductActivity a = open(ProductActivity.class, product("109"));
+            waitUntil("product", () -> "Bamboo steamer".equals(text(a.getWindow().getDecorView(), R.id.tv_name)));
+            a.findViewById(R.id.ll_pj).performClick();
+            settle();
+            View cv = a.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+            RecyclerView list = cv.findViewById(R.id.list_comment);
+            waitUntil("all five reviews", () -> text(cv, R.id.tv_count).contains("(5)") && list.getAdapter().getItemCount() == 5);
+            assertEquals(View.VISIBLE, cv.findViewById(R.id.rl9).getVisibility());
+
+            cv.findViewById(R.id.rl9).performClick();
+            waitUntil("no more", () -> a.getString(R.string.mypj).equals(text(cv, R.id.tv_pJia)));
+            assertEquals(a.getString(R.string.mygd), ShadowToast.getTextOfLatestToast());
+            assertEquals(5, list.getAdapter().getItemCount());
+        } finally {
+            backend.store().table("evaluations").removeAll(reviews);
+        }
+    }
+
+    @Test
     public void anUnknownProductIsReportedAndWithoutLoginNoCartCountIsAsked() {
         app().setToken("");
         ProductActivity a = open(ProductActivity.class, product("99999"));

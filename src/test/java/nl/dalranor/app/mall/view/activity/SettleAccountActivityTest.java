@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,5 +104,77 @@ public class SettleAccountActivityTest extends CartTestBase {
         settle();
         assertNull(nextStarted());
         assertTrue(backend.store().findAll("gathers", "user_id", me().get("id")).isEmpty());
+    }
+
+    @Test
+    public void couponAndVoucherPickersLowerThePreviewAndAreUsedByTheOrder() {
+        shopper("settle-coupon@example.nl", "10110", "2");
+        call("POST", "v1/coupon/cancellationCouponUser", "coupon", CardPackageActivityTest.redeemCode("coupon", 1));
+        call("POST", "v1/coupon/cancellationCouponUser", "coupon", CardPackageActivityTest.redeemCode("cash", 1));
+        SettleAccountActivity a = openCheckout();
+        assertEquals("€31.00", pay(a));
+        chooseDelivery(a, "Pick up at the warehouse");
+
+        row(a.getWindow().getDecorView(), R.id.recyc, "Mall Own Shop").findViewById(R.id.rl_sale).performClick();
+        pick(a, CardPackageActivity.class, c -> {
+            View mine = c.meDiscountsFragment.getView();
+            waitUntil("usable coupons", () -> listShows(mine, R.id.recyc, "满30减5"));
+            tapInRow(mine, R.id.recyc, "满30减5", R.id.ll_all);
+        });
+        waitUntil("coupon in the total", () -> pay(a).equals("€26.00"));
+
+        a.findViewById(R.id.rl_cash).performClick();
+        pick(a, CardPackageActivity.class, c -> {
+            View cash = c.getSupportFragmentManager().getFragments().get(0).getView();
+            waitUntil("vouchers", () -> listShows(cash, R.id.recyc, "10 euro voucher"));
+            row(cash, R.id.recyc, "10 euro voucher").performClick();
+        });
+        waitUntil("voucher in the total", () -> pay(a).equals("€16.00"));
+
+        a.findViewById(R.id.tv_submit).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil("payment opened", () -> (next[0] = nextStarted()) != null);
+        JSONObject g = backend.store().find("gathers", "gather_id", next[0].getStringExtra("params_orderid"));
+        assertEquals(16.0, g.getDoubleValue("payment_fee"), 0.001);
+        assertEquals(1, CardPackageActivityTest.coupons().get(0).getIntValue("used"));
+        assertEquals(1, backend.store().findAll("user_cash", "user_id", me().get("id")).get(0).getIntValue("used"));
+    }
+
+    @Test
+    public void redeemCodeTypedAtCheckoutAppliesItsCoupon() {
+        shopper("settle-redeem@example.nl", "10110", "2");
+        SettleAccountActivity a = openCheckout();
+        ((android.widget.EditText) a.findViewById(R.id.et_dui)).setText(CardPackageActivityTest.redeemCode("coupon", 1));
+        a.findViewById(R.id.dui).performClick();
+        assertEquals(a.getString(R.string.qxzpsfs2), ShadowToast.getTextOfLatestToast());
+        chooseDelivery(a, "Pick up at the warehouse");
+        a.findViewById(R.id.dui).performClick();
+        waitUntil("coupon in the total", () -> pay(a).equals("€26.00"));
+        assertEquals(a.getString(R.string.dhcg), ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) a.findViewById(R.id.et_dui)).getText().toString());
+        assertEquals(1, CardPackageActivityTest.coupons().size());
+    }
+
+    @Test
+    public void pickupPointIsChosenInTheAgencySheets() {
+        shopper("settle-agency@example.nl", "10201", "2");
+        SettleAccountActivity a = openCheckout();
+        chooseDelivery(a, "Pickup point");
+        a.findViewById(R.id.tv_submit).performClick();
+        assertEquals(a.getString(R.string.qxzshd), ShadowToast.getTextOfLatestToast());
+
+        a.findViewById(R.id.rl_shd).performClick();
+        tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "乌得勒支代理点");
+        a.findViewById(R.id.rl_address).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Stationsplein");
+        assertTrue(shows(a, "Utrecht Stationsplein 3"));
+        waitUntil("pickup fee", () -> pay(a).equals("€7.48"));
+        a.findViewById(R.id.tv_submit).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil("payment opened", () -> (next[0] = nextStarted()) != null);
+        JSONObject g = backend.store().find("gathers", "gather_id", next[0].getStringExtra("params_orderid"));
+        assertEquals(4, g.getIntValue("freight_id"));
+        assertEquals(4, g.getIntValue("agency_id"));
+        assertEquals(7.48, g.getDoubleValue("payment_fee"), 0.001);
     }
 }

@@ -62,6 +62,13 @@ public class ShopsTest extends AppTest {
         assertEquals(3, started(ShopIndexActivity.class).getIntExtra("shopId", 0));
         tiles.getChildAt(0).performClick();
         assertEquals("106", started(ProductActivity.class).getStringExtra("productId"));
+
+        a.findViewById(R.id.bt_so).performClick();
+        started(SoActivity.class);
+        a.findViewById(R.id.rl_msg).performClick();
+        started(InfoListActivity.class);
+        a.findViewById(R.id.iv_hongbao).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -96,19 +96,22 @@ public class UnreachedScreensTest extends AppTest {
             settle = nextStarted();
         }
         assertEquals(SettleAccountActivity.class.getName(), settle.getComponent().getClassName());
-        OrderListBean order = (OrderListBean) settle.getSerializableExtra("params_carid");
+        OrderListBean order = settle.getParcelableExtra("params_carid");
         assertEquals(cart(email).get(0).getString("car_id"), order.getMmp().values().iterator().next());
 
         depath.findViewById(R.id.tv_all).performClick();
         depath.findViewById(R.id.bt_jiesuan).performClick();
         waitUntil("the cart to be emptied", () -> cart(email).isEmpty());
         settle();
+        assertEquals(depath.getString(R.string.ycgwc), ShadowToast.getTextOfLatestToast());
         assertFalse(depath.isFinishing());
     }
 
     @Test
     public void logisticsLooksUpATypedOrScannedTrackingNumber() {
         LogisticsActivity logistics = open(LogisticsActivity.class);
+        // it asks for the camera (for the QR scanner) when it opens
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
         logistics.findViewById(R.id.commit).performClick();
         assertEquals(logistics.getString(R.string.srkddh), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
