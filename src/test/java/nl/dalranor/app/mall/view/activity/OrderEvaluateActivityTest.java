@@ -84,6 +84,7 @@ public class OrderEvaluateActivityTest extends OrderTestBase {
         assertTrue(review.getJSONArray("images").getString(0).startsWith(host() + "uploads/"));
         assertEquals(1, first.getIntValue("is_evaluate"));
 
+        waitUntil("the next orders to review", () -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent done = nextStarted();
         assertEquals(EvoluateOkActivity.class.getName(), done.getComponent().getClassName());
         EvoluateOkActivity ok = open(EvoluateOkActivity.class, done);

@@ -177,4 +177,119 @@ public class SettleAccountActivityTest extends CartTestBase {
         assertEquals(4, g.getIntValue("agency_id"));
         assertEquals(7.48, g.getDoubleValue("payment_fee"), 0.001);
     }
+
+    /** The gather of the order whose payment screen the checkout opened. */
+    static JSONObject submitted() {
+        Intent[] next = new Intent[1];
+        waitUntil("payment opened", () -> (next[0] = nextStarted()) != null);
+        assertEquals(OrderPreviewActivity.class.getName(), next[0].getComponent().getClassName());
+        return backend.store().find("gathers", "gather_id", next[0].getStringExtra("params_orderid"));
+    }
+
+    @Test
+    public void parcelPostToAnotherAddressOnAPickedDate() {
+        shopper("settle-parcel@example.nl", "10601", "1");
+        address("1", "Other Person", "3011AA");
+        JSONObject other = backend.store().findAll("addresses", "user_id", me().get("id")).stream()
+                .filter(x -> "Other Person".equals(x.getJSONObject("info").getString("name"))).findFirst().get();
+        other.put("default", 0);
+        backend.store().findAll("addresses", "user_id", me().get("id")).get(0).put("default", 1);
+        SettleAccountActivity a = openCheckout();
+        chooseDelivery(a, "Parcel post");
+        waitUntil("parcel fee", () -> pay(a).equals("€19.85"));
+
+        a.findViewById(R.id.rl_address).performClick();
+        pick(a, AddressActivity.class, p -> {
+            waitUntil("addresses", () -> listShows(p.getWindow().getDecorView(), R.id.recyc, "Other Person"));
+            row(p.getWindow().getDecorView(), R.id.recyc, "Other Person").performClick();
+        });
+        assertTrue(shows(a, "Other Person"));
+
+        a.findViewById(R.id.post_date).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup grid = d.findViewById(R.id.ll_date);
+        if (!texts(grid).isEmpty() && enabledDay(grid) == null) d.findViewById(R.id.iv_month_right).performClick();
+        TextView day = enabledDay(grid);
+        String month = ((TextView) d.findViewById(R.id.tv_month)).getText().toString();
+        day.performClick();
+        String picked = ((TextView) a.findViewById(R.id.post_time)).getText().toString();
+        assertTrue(picked, picked.endsWith("-" + month + "-" + day.getText()));
+        assertFalse(d.isShowing());
+
+        a.findViewById(R.id.tv_submit).performClick();
+        JSONObject g = submitted();
+        assertEquals(3, g.getIntValue("freight_id"));
+        assertEquals(picked, g.getString("plan_send_time"));
+        assertEquals("Other Person", g.getJSONObject("addresses").getJSONObject("address").getJSONObject("info").getString("name"));
+    }
+
+    /** The first day of the date grid that can be picked, or null. */
+    private static TextView enabledDay(View v) {
+        if (v instanceof TextView && v.isEnabled()) return (TextView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView t = enabledDay(((android.view.ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void preSaleGoodsAskToAgreeToADeliveryDateInTheirWindow() {
+        shopper("settle-presale@example.nl", "10701", "1");
+        SettleAccountActivity a = openCheckout();
+        chooseDelivery(a, "Home delivery");
+        a.findViewById(R.id.tv_submit).performClick();
+        waitUntil("agreement sheet", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.spinner) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Pre-sale items are delivered")));
+        android.widget.Spinner spinner = d.findViewById(R.id.spinner);
+        spinner.setSelection(2);
+        View decor = d.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        String date = (String) spinner.getSelectedItem();
+        d.findViewById(R.id.commit).performClick();
+
+        JSONObject g = submitted();
+        assertEquals(date, g.getString("plan_send_time"));
+        JSONObject goods = backend.store().find("products", "product_id", "107").getJSONArray("goods").getJSONObject(0);
+        assertTrue(date.compareTo(goods.getJSONObject("advance_info").getString("send_start_date")) >= 0);
+        assertTrue(date.compareTo(goods.getJSONObject("advance_info").getString("send_end_date")) <= 0);
+    }
+
+    @Test
+    public void pickupLineNeedsItsAddressesAndALine() {
+        shopper("settle-line@example.nl", "10201", "1");
+        JSONObject r = call("POST", "api/client/address", "type", "3", "country", "NL", "default", "1",
+                "info[name]", "Sender Person", "info[mobile]", "0612345678", "info[postcode]", "1011AB", "info[door_no]", "1");
+        assertEquals(r.toJSONString(), 1, r.getIntValue("ret"));
+        r = call("POST", "api/client/address", "type", "4", "country", "CN", "default", "0",
+                "info[name]", "Receiver Person", "info[mobile]", "8613800000000", "info[provinces]", "Zhejiang Hangzhou",
+                "info[address]", "West Lake Road 1", "info[id_card]", "330100199001011234",
+                "info[front_card]", host() + "files/avatar.png", "info[back_card]", host() + "files/avatar.png");
+        assertEquals(r.toJSONString(), 1, r.getIntValue("ret"));
+        SettleAccountActivity a = openCheckout();
+        chooseDelivery(a, "Pickup line");
+
+        a.findViewById(R.id.tv_submit).performClick();
+        assertEquals(a.getString(R.string.qxzxl), ShadowToast.getTextOfLatestToast());
+
+        a.findViewById(R.id.xlxz).performClick();
+        pick(a, LineActivity.class, l -> {
+            waitUntil("lines", () -> listShows(l.findViewById(R.id.recyc), R.id.recyc, "Standard line"));
+            row(l.findViewById(R.id.recyc), R.id.recyc, "Standard line").performClick();
+        });
+        waitUntil("line cost in the total", () -> pay(a).equals("€14.99"));
+        assertTrue(shows(a, "Standard line"));
+
+        a.findViewById(R.id.tv_submit).performClick();
+        JSONObject g = submitted();
+        assertEquals(7, g.getIntValue("freight_id"));
+        assertEquals(1, g.getIntValue("line_id"));
+        assertEquals("Sender Person", g.getJSONObject("addresses").getJSONObject("home_push").getJSONObject("info").getString("name"));
+        assertEquals("Receiver Person", g.getJSONObject("addresses").getJSONObject("home_received").getJSONObject("info").getString("name"));
+    }
 }
