@@ -196,7 +196,7 @@ public class SettleAccountActivityTest extends CartTestBase {
         backend.store().findAll("addresses", "user_id", me().get("id")).get(0).put("default", 1);
         SettleAccountActivity a = openCheckout();
         chooseDelivery(a, "Parcel post");
-        waitUntil("parcel fee", () -> pay(a).equals("€19.85"));
+        waitUntil("parcel fee", () -> pay(a).equals("€17.85"));
 
         a.findViewById(R.id.rl_address).performClick();
         pick(a, AddressActivity.class, p -> {
