@@ -6,20 +6,27 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the cart, checkout and payment job tests: the logged-in user's backend rows, tapping a
- * button in a list row, and choosing spec and quantity in an add-to-cart sheet.
+ * Helpers of the cart, checkout, payment and coupon job tests: a shopper with addresses and a filled
+ * cart, the user's backend rows, tapping in lists and rows, answering a screen started for a result,
+ * and choosing spec and quantity in an add-to-cart sheet.
  */
 public abstract class CartTestBase extends AppTest {
 
@@ -53,14 +60,14 @@ public abstract class CartTestBase extends AppTest {
 
     /** Orders the whole cart for warehouse pickup (freight 2) through the backend: the new unpaid gather. */
     protected static JSONObject orderCart() {
-        List<String> form = new java.util.ArrayList<>();
-        java.util.Map<String, Integer> shops = new java.util.TreeMap<>();
+        List<String> form = new ArrayList<>();
+        Map<String, Integer> shops = new TreeMap<>();
         for (JSONObject c : cart()) {
             int i = shops.computeIfAbsent(c.getString("shop_id"), k -> shops.size());
-            form.addAll(java.util.Arrays.asList("order[" + i + "][shop_id]", c.getString("shop_id"),
+            form.addAll(Arrays.asList("order[" + i + "][shop_id]", c.getString("shop_id"),
                     "order[" + i + "][cart][" + c.getString("car_id") + "]", c.getString("car_id"), "order[" + i + "][coupon]", ""));
         }
-        form.addAll(java.util.Arrays.asList("freight_id", "2", "remark", "", "source", "ANDROID"));
+        form.addAll(Arrays.asList("freight_id", "2", "remark", "", "source", "ANDROID"));
         JSONObject sn = call("POST", "api/client/order", form.toArray(new String[0]));
         assertEquals(sn.toJSONString(), 1, sn.getIntValue("ret"));
         return backend.store().find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id"));
@@ -114,7 +121,7 @@ public abstract class CartTestBase extends AppTest {
 
     private static View textView(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = textView(((ViewGroup) v).getChildAt(i), text);
@@ -128,7 +135,7 @@ public abstract class CartTestBase extends AppTest {
      * Opens the screen that from just started for a result (as the Intent it sent), lets the user act
      * on it, and hands its result back to from. Returns the opened screen.
      */
-    protected static <T extends Activity> T pick(Activity from, Class<T> type, java.util.function.Consumer<T> act) {
+    protected static <T extends Activity> T pick(Activity from, Class<T> type, Consumer<T> act) {
         Intent[] next = new Intent[1];
         waitUntil(type.getSimpleName() + " started", () -> (next[0] = nextStarted()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());

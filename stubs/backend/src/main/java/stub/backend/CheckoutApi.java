@@ -200,7 +200,7 @@ final class CheckoutApi {
                     throw new CouponApi.Problem(req.t("请选择收货地址", "Please choose a delivery address"));
                 }
             }
-            if (fid == 5 && c.received != null && !inDistrict(c.freight, c.received)) {
+            if (fid == 5 && receivedId != null && c.received != null && !inDistrict(c.freight, c.received)) { // the preview sends no address
                 throw new CouponApi.Problem(req.t("该地址不在配送范围内", "This address is outside the delivery districts"));
             }
             if (fid == 6 || fid == 7) {

@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,11 +133,16 @@ public class SettleAccountActivityTest extends CartTestBase {
         });
         waitUntil("voucher in the total", () -> pay(a).equals("€16.00"));
 
+        a.findViewById(R.id.tv_date).performClick();
+        String day = chooseFirstDate();
+        assertEquals(day, ((TextView) a.findViewById(R.id.tv_date)).getText().toString());
+
         a.findViewById(R.id.tv_submit).performClick();
         Intent[] next = new Intent[1];
         waitUntil("payment opened", () -> (next[0] = nextStarted()) != null);
         JSONObject g = backend.store().find("gathers", "gather_id", next[0].getStringExtra("params_orderid"));
         assertEquals(16.0, g.getDoubleValue("payment_fee"), 0.001);
+        assertEquals(day, g.getString("plan_send_time"));
         assertEquals(1, CardPackageActivityTest.coupons().get(0).getIntValue("used"));
         assertEquals(1, backend.store().findAll("user_cash", "user_id", me().get("id")).get(0).getIntValue("used"));
     }
@@ -144,7 +151,7 @@ public class SettleAccountActivityTest extends CartTestBase {
     public void redeemCodeTypedAtCheckoutAppliesItsCoupon() {
         shopper("settle-redeem@example.nl", "10110", "2");
         SettleAccountActivity a = openCheckout();
-        ((android.widget.EditText) a.findViewById(R.id.et_dui)).setText(CardPackageActivityTest.redeemCode("coupon", 1));
+        ((EditText) a.findViewById(R.id.et_dui)).setText(CardPackageActivityTest.redeemCode("coupon", 1));
         a.findViewById(R.id.dui).performClick();
         assertEquals(a.getString(R.string.qxzpsfs2), ShadowToast.getTextOfLatestToast());
         chooseDelivery(a, "Pick up at the warehouse");
@@ -207,7 +214,7 @@ public class SettleAccountActivityTest extends CartTestBase {
 
         a.findViewById(R.id.post_date).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        android.view.ViewGroup grid = d.findViewById(R.id.ll_date);
+        ViewGroup grid = d.findViewById(R.id.ll_date);
         if (!texts(grid).isEmpty() && enabledDay(grid) == null) d.findViewById(R.id.iv_month_right).performClick();
         TextView day = enabledDay(grid);
         String month = ((TextView) d.findViewById(R.id.tv_month)).getText().toString();
@@ -226,9 +233,9 @@ public class SettleAccountActivityTest extends CartTestBase {
     /** The first day of the date grid that can be picked, or null. */
     private static TextView enabledDay(View v) {
         if (v instanceof TextView && v.isEnabled()) return (TextView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                TextView t = enabledDay(((android.view.ViewGroup) v).getChildAt(i));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = enabledDay(((ViewGroup) v).getChildAt(i));
                 if (t != null) return t;
             }
         }
@@ -245,7 +252,7 @@ public class SettleAccountActivityTest extends CartTestBase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.spinner) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Pre-sale items are delivered")));
-        android.widget.Spinner spinner = d.findViewById(R.id.spinner);
+        Spinner spinner = d.findViewById(R.id.spinner);
         spinner.setSelection(2);
         View decor = d.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -291,5 +298,34 @@ public class SettleAccountActivityTest extends CartTestBase {
         assertEquals(1, g.getIntValue("line_id"));
         assertEquals("Sender Person", g.getJSONObject("addresses").getJSONObject("home_push").getJSONObject("info").getString("name"));
         assertEquals("Receiver Person", g.getJSONObject("addresses").getJSONObject("home_received").getJSONObject("info").getString("name"));
+    }
+
+    @Test
+    public void districtDeliveryTakesOnlyAddressesInsideItsDistricts() {
+        shopper("settle-district@example.nl", "10201", "1");
+        address("1", "Far Person", "3511AA");
+        SettleAccountActivity a = openCheckout();
+        chooseDelivery(a, "District delivery");
+        a.findViewById(R.id.tv_submit).performClick();
+        assertEquals(a.getString(R.string.qxzshdz), ShadowToast.getTextOfLatestToast());
+
+        a.findViewById(R.id.rl_address).performClick();
+        pick(a, AddressActivity.class, p -> {
+            waitUntil("addresses", () -> listShows(p.getWindow().getDecorView(), R.id.recyc, "Far Person"));
+            row(p.getWindow().getDecorView(), R.id.recyc, "Far Person").performClick();
+        });
+        assertEquals(a.getString(R.string.bzfwn), ShadowToast.getTextOfLatestToast());
+        assertFalse(shows(a, "Far Person"));
+
+        a.findViewById(R.id.rl_address).performClick();
+        pick(a, AddressActivity.class, p -> {
+            waitUntil("addresses", () -> listShows(p.getWindow().getDecorView(), R.id.recyc, "Home Person"));
+            row(p.getWindow().getDecorView(), R.id.recyc, "Home Person").performClick();
+        });
+        waitUntil("district fee", () -> pay(a).equals("€5.99"));
+        a.findViewById(R.id.tv_submit).performClick();
+        JSONObject g = submitted();
+        assertEquals(5, g.getIntValue("freight_id"));
+        assertEquals("Home Person", g.getJSONObject("addresses").getJSONObject("address").getJSONObject("info").getString("name"));
     }
 }

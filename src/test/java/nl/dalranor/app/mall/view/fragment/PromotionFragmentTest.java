@@ -24,7 +24,7 @@ public class PromotionFragmentTest extends AppTest {
         PromotionFragment promo = AllClassFragmentTest.fragment(main, PromotionFragment.class);
         RecyclerView list = promo.getView().findViewById(R.id.recyc);
         waitUntil("limited-time goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals(View.VISIBLE, promo.getView().findViewById(R.id.banner).getVisibility());
+        waitUntil("banner", () -> promo.getView().findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         while (nextStarted() != null) {
         }
         HomeFragmentTest.tapRow(list, 0);
