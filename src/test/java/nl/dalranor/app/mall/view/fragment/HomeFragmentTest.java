@@ -82,8 +82,10 @@ public class HomeFragmentTest extends AppTest {
             waitUntil("recommended", () -> shows(main, "Mountain oolong tea"));
             assertEquals(3, ((RecyclerView) main.findViewById(R.id.rxsp)).getAdapter().getItemCount());
 
-            RecyclerView carousel = (RecyclerView) ((ViewGroup) main.findViewById(R.id.bv_lunbo)).getChildAt(0);
-            assertEquals(4, carousel.getAdapter().getItemCount());
+            ViewGroup lunbo = main.findViewById(R.id.bv_lunbo);
+            waitUntil("carousel", () -> lunbo.getChildCount() > 0 && ((RecyclerView) lunbo.getChildAt(0)).getAdapter() != null
+                    && ((RecyclerView) lunbo.getChildAt(0)).getAdapter().getItemCount() == 4);
+            RecyclerView carousel = (RecyclerView) lunbo.getChildAt(0);
             tapRow(carousel, 0);
             assertEquals("101", started(ProductActivity.class).getStringExtra("productId"));
             tapRow(carousel, 1);
