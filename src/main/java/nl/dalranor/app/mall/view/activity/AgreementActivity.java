@@ -14,7 +14,8 @@ import nl.dalranor.app.mall.model.net.HttpResult;
 import nl.dalranor.app.mall.model.request.ShopCountRequest;
 
 /**
- * Shows the agreement text served by the backend (type 1): the Chinese text for the CN locale
+ * Shows the tobacco and alcohol terms served by the backend (agreement type 2, the terms the cart's
+ * age check refers to): the Chinese text for the CN locale
  * country, the English one otherwise.
  */
 public class AgreementActivity extends BaseActivity {
@@ -29,7 +30,7 @@ public class AgreementActivity extends BaseActivity {
         new DefaultNavigationBar.Builder(this)
                 .setTitle(getString(R.string.yjxysm))
                 .builder();
-        new ShopCountRequest().getAgree("1")
+        new ShopCountRequest().getAgree("2")
                 .compose(this.<HttpResult<AdvanceTimeBean>>setToLifecycle())
                 .subscribe(new BaseSubscriber<AdvanceTimeBean>() {
                     @Override
