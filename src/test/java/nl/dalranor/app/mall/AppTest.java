@@ -32,6 +32,8 @@ import java.util.function.BooleanSupplier;
 import nl.dalranor.app.mall.utils.PreferencesUtils;
 import stub.backend.Server;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +93,19 @@ public abstract class AppTest {
     /** The next Activity the app started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next Activity the app started, which must be of the given screen. */
+    protected static Intent started(Class<?> screen) {
+        Intent next = nextStarted();
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The logged-in user's backend row. */
+    protected static JSONObject me() {
+        return backend.store().userByToken(app().getToken());
     }
 
     /** All visible texts under a view, in layout order. */

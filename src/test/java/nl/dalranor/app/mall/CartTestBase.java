@@ -30,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class CartTestBase extends AppTest {
 
-    /** The logged-in user's backend row. */
-    protected static JSONObject me() {
-        return backend.store().userByToken(app().getToken());
-    }
-
     /** The logged-in user's cart lines in the backend. */
     protected static List<JSONObject> cart() {
         return backend.store().findAll("cart", "u_id", me().get("id"));

@@ -22,11 +22,6 @@ public abstract class OrderTestBase extends AppTest {
         return order(sku, qty);
     }
 
-    /** The logged-in user's backend row. */
-    protected static JSONObject me() {
-        return backend.store().userByToken(app().getToken());
-    }
-
     /** Orders qty of sku for the logged-in user, to the home address, by home delivery (freight 1): an unpaid gather. */
     protected static JSONObject order(String sku, int qty) {
         JSONObject u = me();

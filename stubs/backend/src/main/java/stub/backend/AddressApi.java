@@ -84,12 +84,7 @@ final class AddressApi {
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             data.add(view(all.get(i)));
         }
-        JSONObject out = new JSONObject(true);
-        out.put("total", all.size());
-        out.put("current_page", page);
-        out.put("last_page", Math.max(1, (all.size() + size - 1) / size));
-        out.put("data", data);
-        return Api.ok(out);
+        return Api.ok(Api.page(data, page, size, all.size()));
     }
 
     private static Object add(Req req) {

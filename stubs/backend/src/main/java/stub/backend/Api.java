@@ -1,5 +1,6 @@
 package stub.backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -41,6 +42,17 @@ public final class Api {
         o.put("msg", msg == null ? "" : msg);
         o.put("data", null);
         return o;
+    }
+
+    /** A Laravel-style page of rows: {current_page, data, per_page, total, last_page}. */
+    static JSONObject page(JSONArray data, int page, int size, int total) {
+        JSONObject out = new JSONObject(true);
+        out.put("current_page", page);
+        out.put("data", data);
+        out.put("per_page", size);
+        out.put("total", total);
+        out.put("last_page", Math.max(1, (total + size - 1) / size));
+        return out;
     }
 
     /** Amount as the numeric String the app parses, two decimals ("12.50"). */

@@ -140,17 +140,7 @@ final class CatalogApi {
         for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
             data.add(productView(req, rows.get(i)));
         }
-        return pageOf(data, page, size, rows.size());
-    }
-
-    static JSONObject pageOf(JSONArray data, int page, int size, int total) {
-        JSONObject out = new JSONObject(true);
-        out.put("current_page", page);
-        out.put("data", data);
-        out.put("per_page", size);
-        out.put("total", total);
-        out.put("last_page", Math.max(1, (total + size - 1) / size));
-        return out;
+        return Api.page(data, page, size, rows.size());
     }
 
     private static JSONArray array(JSONObject row, String key) {

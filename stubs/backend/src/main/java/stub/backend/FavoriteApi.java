@@ -69,7 +69,7 @@ final class FavoriteApi {
             v.put("shop", type == 2 ? ShopApi.shopView(req, t) : null);
             data.add(v);
         }
-        return Api.ok(CatalogApi.pageOf(data, page, size, rows.size()));
+        return Api.ok(Api.page(data, page, size, rows.size()));
     }
 
     /** The product (type 1) or shop (type 2) a favourite points at, or null when it is gone. */

@@ -99,12 +99,7 @@ final class MessageApi {
             data.add(row);
             m.put("is_read", 1);
         }
-        JSONObject out = new JSONObject(true);
-        out.put("total", ofType.size());
-        out.put("current_page", page);
-        out.put("last_page", Math.max(1, (ofType.size() + size - 1) / size));
-        out.put("data", data);
-        return Api.ok(out);
+        return Api.ok(Api.page(data, page, size, ofType.size()));
     }
 
     /** Deletes the user's messages listed in message_group_id ("3,7," – trailing comma allowed). */

@@ -503,12 +503,7 @@ final class OrderApi {
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             data.add(view(req, all.get(i)));
         }
-        JSONObject out = new JSONObject(true);
-        out.put("total", all.size());
-        out.put("current_page", page);
-        out.put("last_page", Math.max(1, (all.size() + size - 1) / size));
-        out.put("data", data);
-        return Api.ok(out);
+        return Api.ok(Api.page(data, page, size, all.size()));
     }
 
     private static Object statistics(Req req) {

@@ -20,13 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The campaign screens the home page opens: new goods, flash sale, sale web page. */
 public class CampaignTest extends AppTest {
 
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     @Test
     public void newGoodsListOpensAProductAndTheSearch() {
         app().setToken("");

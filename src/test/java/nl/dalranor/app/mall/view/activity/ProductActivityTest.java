@@ -37,13 +37,6 @@ public class ProductActivityTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static JSONObject review(int id, String productId, String content, String... images) {
         JSONObject e = new JSONObject(true);
         e.put("id", id);

@@ -19,13 +19,6 @@ import static org.junit.Assert.*;
 
 public class ShopsTest extends AppTest {
 
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     static Intent shop(int id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopIndexActivity.class);
         i.putExtra("shopId", id);

@@ -49,6 +49,18 @@ public class UpdateYueActivityTest extends OrderTestBase {
         return first;
     }
 
+    /** Books the appointment the starter opened: the address picked, the first time offered, then "book now". */
+    private static String bookToHomeAddress(Intent next) {
+        UpdateYueActivity yue = open(UpdateYueActivity.class, next);
+        yue.findViewById(R.id.nle_rl).performClick();
+        pickAddress(yue);
+        yue.findViewById(R.id.rl_time).performClick();
+        String day = pickFirstTime();
+        yue.findViewById(R.id.ljyy).performClick();
+        waitUntil("the booking", yue::isFinishing);
+        return day;
+    }
+
     @Test
     public void homeDeliveryIsBookedThenCancelledFromTheList() {
         JSONObject g = pay(placeOrder("yue1@example.com", "10101", 1));
@@ -57,13 +69,7 @@ public class UpdateYueActivityTest extends OrderTestBase {
         Intent next = nextStarted();
         assertEquals(UpdateYueActivity.class.getName(), next.getComponent().getClassName());
 
-        UpdateYueActivity yue = open(UpdateYueActivity.class, next);
-        yue.findViewById(R.id.nle_rl).performClick();
-        pickAddress(yue);
-        yue.findViewById(R.id.rl_time).performClick();
-        String day = pickFirstTime();
-        yue.findViewById(R.id.ljyy).performClick();
-        waitUntil("the booking", yue::isFinishing);
+        String day = bookToHomeAddress(next);
         assertEquals("13", g.getString("status"));
         assertEquals(day, g.getString("plan_send_time"));
 
@@ -86,13 +92,7 @@ public class UpdateYueActivityTest extends OrderTestBase {
         Intent next = nextStarted();
         assertEquals(UpdateYueActivity.class.getName(), next.getComponent().getClassName());
 
-        UpdateYueActivity yue = open(UpdateYueActivity.class, next);
-        yue.findViewById(R.id.nle_rl).performClick();
-        pickAddress(yue);
-        yue.findViewById(R.id.rl_time).performClick();
-        String day = pickFirstTime();
-        yue.findViewById(R.id.ljyy).performClick();
-        waitUntil("the pickup booking", yue::isFinishing);
+        String day = bookToHomeAddress(next);
         assertEquals("21", g.getString("status"));
         assertEquals(day, g.getString("plan_send_time"));
 

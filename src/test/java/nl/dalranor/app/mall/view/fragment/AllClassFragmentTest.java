@@ -23,13 +23,6 @@ public class AllClassFragmentTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     @Test
     public void categoriesTabOpensTheGoodsOfASubCategoryAndShopsTabOpensAShop() {
         MainActivity main = open(MainActivity.class);

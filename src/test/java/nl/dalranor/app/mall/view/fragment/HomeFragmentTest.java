@@ -45,13 +45,6 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private MainActivity openHome() {
         app().setToken("");
         MainActivity main = open(MainActivity.class);
