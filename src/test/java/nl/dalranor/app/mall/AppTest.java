@@ -28,9 +28,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import nl.dalranor.app.mall.utils.PreferencesUtils;
 import stub.backend.Server;
+import stub.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,12 +63,27 @@ public abstract class AppTest {
         return (MyApplication) RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads), or fails. */
+    /**
+     * Reads or changes the backend's state under the lock that its request handlers take, so that a test never
+     * meets a request half-handled. Every test reaches the backend's Store through here.
+     */
+    protected static <T> T store(Function<Store, T> work) {
+        synchronized (backend.store()) {
+            return work.apply(backend.store());
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (requests answer on other threads), or fails. The condition
+     * is checked under the backend's lock, as it often reads rows that a request in flight may be changing.
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            synchronized (backend.store()) {
+                if (condition.getAsBoolean()) return;
+            }
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         fail("timed out waiting for " + what);
@@ -105,7 +122,7 @@ public abstract class AppTest {
 
     /** The logged-in user's backend row. */
     protected static JSONObject me() {
-        return backend.store().userByToken(app().getToken());
+        return store(db -> db.userByToken(app().getToken()));
     }
 
     /** All visible texts under a view, in layout order. */
@@ -163,7 +180,7 @@ public abstract class AppTest {
     protected static String signUp(String email) {
         app().setToken("");
         call("POST", "v1/users/sendRegisterEmail", "email", email);
-        String link = backend.store().find("registrations", "email", email).getString("token");
+        String link = store(db -> db.find("registrations", "email", email).getString("token"));
         call("GET", "mail/register", "email", email, "token", link);
         JSONObject r = call("POST", "v1/users/register", "email", email, "password", "secret1",
                 "phone", "0612345678", "first_name", "Test", "last_name", "User");

@@ -32,7 +32,7 @@ public abstract class CartTestBase extends AppTest {
 
     /** The logged-in user's cart lines in the backend. */
     protected static List<JSONObject> cart() {
-        return backend.store().findAll("cart", "u_id", me().get("id"));
+        return store(db -> db.findAll("cart", "u_id", me().get("id")));
     }
 
     /** Adds a default address of the type (1 receiving, 2 invoice) for the logged-in user. */
@@ -65,7 +65,7 @@ public abstract class CartTestBase extends AppTest {
         form.addAll(Arrays.asList("freight_id", "2", "remark", "", "source", "ANDROID"));
         JSONObject sn = call("POST", "api/client/order", form.toArray(new String[0]));
         assertEquals(sn.toJSONString(), 1, sn.getIntValue("ret"));
-        return backend.store().find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id"));
+        return store(db -> db.find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id")));
     }
 
     /** The RecyclerView with this id under root, laid out tall enough to hold all its rows. */

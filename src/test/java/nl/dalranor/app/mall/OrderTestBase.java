@@ -25,9 +25,9 @@ public abstract class OrderTestBase extends AppTest {
     /** Orders qty of sku for the logged-in user, to the home address, by home delivery (freight 1): an unpaid gather. */
     protected static JSONObject order(String sku, int qty) {
         JSONObject u = me();
-        String address = backend.store().findAll("addresses", "user_id", u.get("id")).get(0).getString("id");
+        String address = store(db -> db.findAll("addresses", "user_id", u.get("id")).get(0).getString("id"));
         call("POST", "api/client/cart", "sku", sku, "qty", String.valueOf(qty));
-        JSONObject line = backend.store().findAll("cart", "u_id", u.get("id")).get(0);
+        JSONObject line = store(db -> db.findAll("cart", "u_id", u.get("id")).get(0));
         String shop = line.getString("shop_id");
         String car = line.getString("car_id");
         assertEquals(1, call("POST", "api/client/order/preview", "order[0][shop_id]", shop, "order[0][cart][0]", car,
@@ -35,7 +35,7 @@ public abstract class OrderTestBase extends AppTest {
         JSONObject sn = call("POST", "api/client/order", "order[0][shop_id]", shop, "order[0][cart][0]", car,
                 "order[0][coupon]", "", "freight_id", "1", "address[received]", address, "remark", "", "source", "ANDROID");
         assertEquals(sn.toJSONString(), 1, sn.getIntValue("ret"));
-        return backend.store().find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id"));
+        return store(db -> db.find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id")));
     }
 
     /**
@@ -44,7 +44,7 @@ public abstract class OrderTestBase extends AppTest {
      */
     protected static JSONObject lineOrder(String sku, int qty) {
         JSONObject u = me();
-        String received = backend.store().findAll("addresses", "user_id", u.get("id")).get(0).getString("id");
+        String received = store(db -> db.findAll("addresses", "user_id", u.get("id")).get(0).getString("id"));
         call("POST", "api/client/address", "type", "3", "country", "NL", "info[name]", "Test User", "info[mobile]", "0612345678",
                 "info[postcode]", "3511AB", "info[door_no]", "5", "info[street]", "Oudegracht", "info[city]", "Utrecht");
         call("POST", "api/client/address", "type", "4", "country", "CN", "info[name]", "Li Lei", "info[mobile]", "8613800000000",
@@ -53,17 +53,17 @@ public abstract class OrderTestBase extends AppTest {
         String push = addressOf(u, 3);
         String home = addressOf(u, 4);
         call("POST", "api/client/cart", "sku", sku, "qty", String.valueOf(qty));
-        JSONObject line = backend.store().findAll("cart", "u_id", u.get("id")).get(0);
+        JSONObject line = store(db -> db.findAll("cart", "u_id", u.get("id")).get(0));
         JSONObject sn = call("POST", "api/client/order", "order[0][shop_id]", line.getString("shop_id"),
                 "order[0][cart][0]", line.getString("car_id"), "order[0][coupon]", "", "freight_id", "6", "line_id", "1",
                 "address[home_push]", push, "address[home_received]", home, "address[received]", received,
                 "remark", "", "source", "ANDROID");
         assertEquals(sn.toJSONString(), 1, sn.getIntValue("ret"));
-        return backend.store().find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id"));
+        return store(db -> db.find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id")));
     }
 
     private static String addressOf(JSONObject u, int type) {
-        for (JSONObject a : backend.store().findAll("addresses", "user_id", u.get("id"))) {
+        for (JSONObject a : store(db -> db.findAll("addresses", "user_id", u.get("id")))) {
             if (a.getIntValue("type") == type) {
                 return a.getString("id");
             }

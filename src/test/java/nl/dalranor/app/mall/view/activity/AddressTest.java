@@ -61,9 +61,9 @@ public class AddressTest extends AppTest {
     }
 
     private static List<JSONObject> addresses(String email, int type) {
-        Object user = backend.store().find("users", "email", email).get("id");
+        Object user = store(db -> db.find("users", "email", email).get("id"));
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject a : backend.store().findAll("addresses", "user_id", user)) {
+        for (JSONObject a : store(db -> db.findAll("addresses", "user_id", user))) {
             if (a.getIntValue("type") == type) out.add(a);
         }
         return out;

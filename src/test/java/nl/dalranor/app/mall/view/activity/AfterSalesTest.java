@@ -93,7 +93,7 @@ public class AfterSalesTest extends AppTest {
 
         privacy.performClick();
         AgreementActivity agreement = open(AgreementActivity.class, nextStarted());
-        String text = backend.store().find("agreements", "type", 2).getString("en_content");
+        String text = store(db -> db.find("agreements", "type", 2).getString("en_content"));
         waitUntil("the agreement text", () -> ((TextView) agreement.findViewById(R.id.info)).getText().toString().equals(text));
     }
 }

@@ -31,13 +31,13 @@ public class CardPackageActivityTest extends CartTestBase {
         r.put("kind", kind);
         r.put(kind.equals("cash") ? "cash_config_id" : "coupon_config_id", config);
         r.put("used", 0);
-        backend.store().table("redeem_codes").add(r);
+        store(db -> db.table("redeem_codes").add(r));
         return r.getString("code");
     }
 
     /** The user's coupons in the backend. */
     static List<JSONObject> coupons() {
-        return backend.store().findAll("user_coupons", "user_id", me().get("id"));
+        return store(db -> db.findAll("user_coupons", "user_id", me().get("id")));
     }
 
     /** "My card package" as the me tab opens it. */
@@ -77,7 +77,7 @@ public class CardPackageActivityTest extends CartTestBase {
         waitUntil("on cash vouchers", () -> a.mPager.getCurrentItem() == 1);
         View cash = a.mCashFragment.getView();
         waitUntil("voucher listed", () -> listShows(cash, R.id.recyc, "10 euro voucher"));
-        assertEquals(1, backend.store().findAll("user_cash", "user_id", me().get("id")).size());
+        assertEquals(1, (int) store(db -> db.findAll("user_cash", "user_id", me().get("id")).size()));
     }
 
     @Test

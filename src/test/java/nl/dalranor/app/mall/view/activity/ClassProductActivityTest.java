@@ -106,13 +106,13 @@ public class ClassProductActivityTest extends AppTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ClassProductActivity.class);
         i.putExtra("type", "31");
         i.putExtra("name", "");
-        backend.store().find("products", "product_id", 109).put("is_sale", 0);
+        store(db -> db.find("products", "product_id", 109).put("is_sale", 0));
         try {
             ClassProductActivity a = open(ClassProductActivity.class, i);
             waitUntil("empty image", () -> a.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, a.findViewById(R.id.pull_recyc).getVisibility());
         } finally {
-            backend.store().find("products", "product_id", 109).put("is_sale", 1);
+            store(db -> db.find("products", "product_id", 109).put("is_sale", 1));
         }
     }
 }

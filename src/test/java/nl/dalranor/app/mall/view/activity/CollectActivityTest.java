@@ -25,8 +25,8 @@ import static org.junit.Assert.*;
 public class CollectActivityTest extends AppTest {
 
     private static List<JSONObject> favorites(String email, int type) {
-        Object id = backend.store().find("users", "email", email).get("id");
-        List<JSONObject> rows = backend.store().findAll("favorites", "user_id", id);
+        Object id = store(db -> db.find("users", "email", email).get("id"));
+        List<JSONObject> rows = store(db -> db.findAll("favorites", "user_id", id));
         rows.removeIf(f -> f.getIntValue("fav_type") != type);
         return rows;
     }

@@ -61,7 +61,7 @@ public class CountryLanguageTest extends AppTest {
     }
 
     private static String feeOfCid(int cid) {
-        return backend.store().find("express_fees", "cid", cid).getString("first_money");
+        return store(db -> db.find("express_fees", "cid", cid).getString("first_money"));
     }
 
     /** Picking a country on the home tab, or in the settings, stores countryLocation and so the cid the backend sees. */

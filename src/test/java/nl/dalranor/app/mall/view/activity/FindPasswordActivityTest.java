@@ -32,7 +32,7 @@ public class FindPasswordActivityTest extends AppTest {
         waitUntil("mail sent", find::isFinishing);
 
         assertEquals(find.getString(R.string.zhmmcg), ShadowToast.getTextOfLatestToast());
-        JSONObject reset = backend.store().find("password_resets", "email", email);
+        JSONObject reset = store(db -> db.find("password_resets", "email", email));
         assertNotNull(reset);
         assertEquals("https://www.store.example/changepassword", reset.getString("url"));
     }
@@ -54,6 +54,6 @@ public class FindPasswordActivityTest extends AppTest {
         find.findViewById(R.id.bt_submit).performClick();
         waitUntil("answer", () -> "This e-mail is not registered".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(find.isFinishing());
-        assertNull(backend.store().find("password_resets", "email", "nobody-here@example.nl"));
+        assertNull(store(db -> db.find("password_resets", "email", "nobody-here@example.nl")));
     }
 }

@@ -36,7 +36,7 @@ public class LoginActivityTest extends AppTest {
         waitUntil("login", login::isFinishing);
 
         assertTrue(app().getInToken());
-        assertNotNull(backend.store().find("tokens", "token", app().getToken()));
+        assertNotNull(store(db -> db.find("tokens", "token", app().getToken())));
         assertEquals(4, ((ViewPager) main.findViewById(R.id.page)).getCurrentItem());
     }
 

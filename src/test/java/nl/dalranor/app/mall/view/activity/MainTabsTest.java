@@ -113,9 +113,9 @@ public class MainTabsTest extends AppTest {
         waitUntil("badge", () -> main.cartSum.getVisibility() == View.VISIBLE);
         assertEquals("5", main.cartSum.getText().toString());
 
-        Object me = backend.store().userByToken(app().getToken()).get("id");
+        Object me = store(db -> db.userByToken(app().getToken()).get("id"));
         StringBuilder lines = new StringBuilder();
-        for (JSONObject line : backend.store().findAll("cart", "u_id", me)) lines.append(line.getString("car_id")).append(',');
+        for (JSONObject line : store(db -> db.findAll("cart", "u_id", me))) lines.append(line.getString("car_id")).append(',');
         call("POST", "v1/ShopCar/remove", "car_id", lines.toString());
         RxBus.get().post("cartSum", "");
         waitUntil("badge hidden", () -> main.cartSum.getVisibility() == View.GONE);
@@ -127,7 +127,7 @@ public class MainTabsTest extends AppTest {
         grantStorage();
         MainActivity main = open(MainActivity.class);
         afterResumeDelay();
-        JSONObject row = backend.store().find("versions", "versions_id", 1);
+        JSONObject row = store(db -> db.find("versions", "versions_id", 1));
         waitUntil("update dialog", () -> shown(R.id.update) != null);
         Dialog update = shown(R.id.update);
         assertEquals(row.getString("versions_remark"), ((TextView) update.findViewById(R.id.tv_info)).getText().toString());
@@ -143,7 +143,7 @@ public class MainTabsTest extends AppTest {
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(Environment.getExternalStorageDirectory(), "Myeushop/mall/myEushop.apk");
-        assertArrayEquals(Files.readAllBytes(new File(backend.store().filesDir(), "mall-latest.apk").toPath()),
+        assertArrayEquals(Files.readAllBytes(new File((File) store(db -> db.filesDir()), "mall-latest.apk").toPath()),
                 Files.readAllBytes(apk.toPath()));
         assertEquals(row.getIntValue("versions_code"), PreferencesUtils.getInt(main, "versionsCode", 0));
     }
@@ -152,7 +152,7 @@ public class MainTabsTest extends AppTest {
     @Test
     public void sameVersionShowsNoUpdate() {
         grantStorage();
-        JSONObject row = backend.store().find("versions", "versions_id", 1);
+        JSONObject row = store(db -> db.find("versions", "versions_id", 1));
         String code = row.getString("versions_code");
         row.put("versions_code", String.valueOf(Utils.getVersionCode()));
         try {

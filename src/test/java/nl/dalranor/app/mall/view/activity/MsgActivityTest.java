@@ -28,7 +28,7 @@ public class MsgActivityTest extends AppTest {
     @Test
     public void categoriesReadAndDelete() {
         signUp("msg-all@example.nl");
-        JSONObject user = backend.store().find("users", "email", "msg-all@example.nl");
+        JSONObject user = store(db -> db.find("users", "email", "msg-all@example.nl"));
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.me).performClick();
         settle();
@@ -51,7 +51,7 @@ public class MsgActivityTest extends AppTest {
         RecyclerView recyc = msg.findViewById(R.id.recyc);
         waitUntil("messages", () -> rows(recyc).size() == 1);
         assertEquals("System", ((TextView) rows(recyc).get(0).findViewById(R.id.tv_type)).getText().toString());
-        List<JSONObject> mine = backend.store().findAll("messages", "user_id", user.getString("id"));
+        List<JSONObject> mine = store(db -> db.findAll("messages", "user_id", user.getString("id")));
         assertTrue(mine.stream().filter(m -> m.getIntValue("type_id") == 1).allMatch(m -> m.getIntValue("is_read") == 1));
 
         listController.pause().resume();
@@ -64,16 +64,16 @@ public class MsgActivityTest extends AppTest {
         waitUntil("deleted", () -> msg.findViewById(R.id.is_empt).getVisibility() == View.VISIBLE);
         assertEquals(msg.getString(R.string.noinfo), ShadowToast.getTextOfLatestToast());
         assertEquals(msg.getString(R.string.gl), ((TextView) msg.findViewById(R.id.set)).getText().toString());
-        assertTrue(backend.store().findAll("messages", "user_id", user.getString("id")).stream()
-                .noneMatch(m -> m.getIntValue("type_id") == 1));
-        assertEquals(2, backend.store().findAll("messages", "user_id", user.getString("id")).size());
+        assertTrue(store(db -> db.findAll("messages", "user_id", user.getString("id")).stream()
+                .noneMatch(m -> m.getIntValue("type_id") == 1)));
+        assertEquals(2, (int) store(db -> db.findAll("messages", "user_id", user.getString("id")).size()));
     }
 
     /** Delete with nothing ticked only asks to choose; the notices type lists the public notices without a manage button. */
     @Test
     public void deleteNeedsSelectionAndNoticesHaveNoManage() {
         signUp("msg-none@example.nl");
-        JSONObject user = backend.store().find("users", "email", "msg-none@example.nl");
+        JSONObject user = store(db -> db.find("users", "email", "msg-none@example.nl"));
         Intent intent = new Intent(app(), MsgActivity.class).putExtra("TYPE", "6");
         MsgActivity msg = open(MsgActivity.class, intent);
         RecyclerView recyc = msg.findViewById(R.id.recyc);
@@ -82,7 +82,7 @@ public class MsgActivityTest extends AppTest {
         msg.findViewById(R.id.delete).performClick();
         assertEquals(msg.getString(R.string.scxx), ShadowToast.getTextOfLatestToast());
         settle();
-        assertEquals(3, backend.store().findAll("messages", "user_id", user.getString("id")).size());
+        assertEquals(3, (int) store(db -> db.findAll("messages", "user_id", user.getString("id")).size()));
 
         MsgActivity notices = open(MsgActivity.class, new Intent(app(), MsgActivity.class).putExtra("TYPE", "0"));
         RecyclerView noticeList = notices.findViewById(R.id.recyc);

@@ -73,11 +73,11 @@ public class OrderEvaluateActivityTest extends OrderTestBase {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(picture());
         shadowOf(rate).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        waitUntil("the photo upload", () -> backend.store().table("uploads").size() > 0
+        waitUntil("the photo upload", () -> store(db -> db.table("uploads").size()) > 0
                 && ((nl.dalranor.app.mall.view.view.ImageCase) item.findViewById(R.id.iv_camera)).getUrlList().size() == 2);
         rate.findViewById(R.id.bt_commit).performClick();
-        waitUntil("the review", () -> !backend.store().findAll("evaluations", "gather_id", first.get("gather_id")).isEmpty());
-        JSONObject review = backend.store().findAll("evaluations", "gather_id", first.get("gather_id")).get(0);
+        waitUntil("the review", () -> !store(db -> db.findAll("evaluations", "gather_id", first.get("gather_id")).isEmpty()));
+        JSONObject review = store(db -> db.findAll("evaluations", "gather_id", first.get("gather_id")).get(0));
         assertEquals(4, review.getIntValue("product_score"));
         assertEquals("Rich and not too salty", review.getString("content"));
         assertEquals(1, review.getJSONArray("images").size());
@@ -110,12 +110,12 @@ public class OrderEvaluateActivityTest extends OrderTestBase {
         firstItem(rate);
         rate.findViewById(R.id.bt_commit).performClick();
         waitUntil("the review", () -> g.getIntValue("is_evaluate") == 1);
-        JSONObject review = backend.store().findAll("evaluations", "gather_id", g.get("gather_id")).get(0);
+        JSONObject review = store(db -> db.findAll("evaluations", "gather_id", g.get("gather_id")).get(0));
         assertEquals(5, review.getIntValue("product_score"));
         assertEquals(rate.getString(R.string.haoping), review.getString("content"));
 
         rate.findViewById(R.id.bt_commit).performClick();
         waitUntil("the refusal", () -> "This item has already been reviewed".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, backend.store().findAll("evaluations", "gather_id", g.get("gather_id")).size());
+        assertEquals(1, (int) store(db -> db.findAll("evaluations", "gather_id", g.get("gather_id")).size()));
     }
 }

@@ -63,7 +63,7 @@ public class ProductActivityTest extends AppTest {
         List<JSONObject> reviews = new ArrayList<>();
         reviews.add(review(9901, "106", "Fragrant and smooth", "files/product.png", "files/product-2.png"));
         reviews.add(review(9902, "106", "Good value"));
-        backend.store().table("evaluations").addAll(reviews);
+        store(db -> db.table("evaluations").addAll(reviews));
         try {
             ProductActivity a = open(ProductActivity.class, product("106"));
             View root = a.getWindow().getDecorView();
@@ -101,7 +101,7 @@ public class ProductActivityTest extends AppTest {
             a.findViewById(R.id.rl_chakan).performClick();
             started(ShopActivity.class);
         } finally {
-            backend.store().table("evaluations").removeAll(reviews);
+            store(db -> db.table("evaluations").removeAll(reviews));
         }
     }
 
@@ -109,7 +109,7 @@ public class ProductActivityTest extends AppTest {
     public void reviewsBeyondTheFirstThreeFollowAndAskingForMoreSaysThereAreNoMore() {
         List<JSONObject> reviews = new ArrayList<>();
         for (int i = 0; i < 5; i++) reviews.add(review(9910 + i, "109", "Steamer review " + i));
-        backend.store().table("evaluations").addAll(reviews);
+        store(db -> db.table("evaluations").addAll(reviews));
         try {
             ProductActivity a = open(ProductActivity.class, product("109"));
             waitUntil("product", () -> "Bamboo steamer".equals(text(a.getWindow().getDecorView(), R.id.tv_name)));
@@ -125,7 +125,7 @@ public class ProductActivityTest extends AppTest {
             assertEquals(a.getString(R.string.mygd), ShadowToast.getTextOfLatestToast());
             assertEquals(5, list.getAdapter().getItemCount());
         } finally {
-            backend.store().table("evaluations").removeAll(reviews);
+            store(db -> db.table("evaluations").removeAll(reviews));
         }
     }
 

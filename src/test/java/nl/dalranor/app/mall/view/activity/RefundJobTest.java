@@ -123,7 +123,7 @@ public class RefundJobTest extends OrderTestBase {
         refund.findViewById(R.id.bt_commit).performClick();
         waitUntil("the refund request", refund::isFinishing);
         assertEquals("11", g.getString("status"));
-        JSONObject r = backend.store().find("refunds", "gather_id", g.get("gather_id"));
+        JSONObject r = store(db -> db.find("refunds", "gather_id", g.get("gather_id")));
         assertEquals(12.90, r.getDoubleValue("refund_fee"), 0.001);
         assertEquals(1, r.getIntValue("pay_type"));
         assertEquals("NL91ABNA0417164300", r.getString("bank_code"));

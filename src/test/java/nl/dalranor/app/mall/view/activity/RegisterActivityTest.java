@@ -45,7 +45,7 @@ public class RegisterActivityTest extends AppTest {
 
         assertEquals(SendSucceedActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(register.isFinishing());
-        JSONObject reg = backend.store().find("registrations", "email", email);
+        JSONObject reg = store(db -> db.find("registrations", "email", email));
         assertNotNull(reg);
         assertEquals("https://www.mall.example/register", reg.getString("register_url"));
         open(SendSucceedActivity.class, next[0]);
@@ -63,7 +63,7 @@ public class RegisterActivityTest extends AppTest {
         register.findViewById(R.id.bt_login).performClick();
         waitUntil("answer", () -> "This e-mail is already registered".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
-        assertNull(backend.store().find("registrations", "email", email));
+        assertNull(store(db -> db.find("registrations", "email", email)));
     }
 
     /** The mail's link confirmed, the person form (address looked up from postcode + number) creates the user, who can then log in. */
@@ -90,12 +90,12 @@ public class RegisterActivityTest extends AppTest {
 
         assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(next.isFinishing());
-        JSONObject user = backend.store().find("users", "email", email);
+        JSONObject user = store(db -> db.find("users", "email", email));
         assertEquals("Anna van Dijk", user.getString("name"));
         assertEquals("0031612345678", user.getString("phone"));
         assertEquals("Kanaalstraat", user.getString("street"));
         assertEquals(1, user.getIntValue("register_type"));
-        assertNotNull(backend.store().find("tokens", "token", app().getToken()));
+        assertNotNull(store(db -> db.find("tokens", "token", app().getToken())));
 
         app().setToken("");
         LoginActivity login = open(LoginActivity.class);
@@ -111,7 +111,7 @@ public class RegisterActivityTest extends AppTest {
     @Test
     public void companyFormChecksCaptcha() {
         String email = "reg-company@example.nl";
-        List<JSONObject> seen = new ArrayList<>(backend.store().table("captchas"));
+        List<JSONObject> seen = store(db -> new ArrayList<>(db.table("captchas")));
         NextRegisterActivity next = openFromMail(email);
         ((ViewPager) next.findViewById(R.id.pager)).setCurrentItem(1);
         View form = page(next, CompanyRegisterFragment.class);
@@ -130,14 +130,14 @@ public class RegisterActivityTest extends AppTest {
         form.findViewById(R.id.bt_commit).performClick();
         waitUntil("new picture", () -> picture.getDrawable() != shown);
         assertEquals("验证码输入错误,请重新输入验证码。", ShadowToast.getTextOfLatestToast());
-        assertNull(backend.store().find("users", "email", email));
+        assertNull(store(db -> db.find("users", "email", email)));
 
         ((EditText) form.findViewById(R.id.et_yzm)).setText(newCaptcha(seen).getString("code"));
         form.findViewById(R.id.bt_commit).performClick();
         Intent[] started = new Intent[1];
         waitUntil("registered", () -> (started[0] = nextStarted()) != null);
         assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-        JSONObject user = backend.store().find("users", "email", email);
+        JSONObject user = store(db -> db.find("users", "email", email));
         assertEquals(2, user.getIntValue("register_type"));
         assertEquals("12345678", user.getString("KVKNumber"));
         assertTrue(app().getInToken());
@@ -147,7 +147,7 @@ public class RegisterActivityTest extends AppTest {
     private static NextRegisterActivity openFromMail(String email) {
         app().setToken("");
         call("POST", "v1/users/sendRegisterEmail", "email", email);
-        JSONObject reg = backend.store().find("registrations", "email", email);
+        JSONObject reg = store(db -> db.find("registrations", "email", email));
         call("GET", "mail/register", "email", email, "token", reg.getString("token"));
         Intent intent = new Intent(app(), NextRegisterActivity.class);
         intent.putExtra("EMAIL", email);
@@ -165,7 +165,7 @@ public class RegisterActivityTest extends AppTest {
 
     /** The newest captcha the backend issued that is not among those seen, or null. */
     private static JSONObject newCaptcha(List<JSONObject> seen) {
-        List<JSONObject> all = backend.store().table("captchas");
+        List<JSONObject> all = store(db -> new ArrayList<>(db.table("captchas")));
         for (int i = all.size() - 1; i >= 0; i--) {
             JSONObject c = all.get(i);
             if (seen.stream().noneMatch(o -> o == c)) return c;

@@ -60,7 +60,7 @@ public class SetActivityTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("logged out", set::isFinishing);
         assertFalse(app().getInToken());
-        assertNull(backend.store().find("tokens", "token", token));
+        assertNull(store(db -> db.find("tokens", "token", token)));
 
         mainController.pause().resume();
         assertEquals(View.VISIBLE, main.findViewById(R.id.to_login).getVisibility());
@@ -89,6 +89,6 @@ public class SetActivityTest extends AppTest {
         settle();
         assertFalse(set.isFinishing());
         assertEquals(token, app().getToken());
-        assertNotNull(backend.store().find("tokens", "token", token));
+        assertNotNull(store(db -> db.find("tokens", "token", token)));
     }
 }

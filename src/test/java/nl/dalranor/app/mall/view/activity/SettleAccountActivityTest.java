@@ -87,7 +87,7 @@ public class SettleAccountActivityTest extends CartTestBase {
         Intent[] next = new Intent[1];
         waitUntil("payment opened", () -> (next[0] = nextStarted()) != null);
         assertEquals(OrderPreviewActivity.class.getName(), next[0].getComponent().getClassName());
-        JSONObject g = backend.store().find("gathers", "gather_id", next[0].getStringExtra("params_orderid"));
+        JSONObject g = store(db -> db.find("gathers", "gather_id", next[0].getStringExtra("params_orderid")));
         assertEquals(g.getString("gather_sn"), next[0].getStringExtra("params_ordersn"));
         assertEquals("15.34", next[0].getStringExtra("price"));
         assertEquals("2", g.getString("status"));
@@ -105,7 +105,7 @@ public class SettleAccountActivityTest extends CartTestBase {
         assertEquals(a.getString(R.string.qxzpsfs2), ShadowToast.getTextOfLatestToast());
         settle();
         assertNull(nextStarted());
-        assertTrue(backend.store().findAll("gathers", "user_id", me().get("id")).isEmpty());
+        assertTrue(store(db -> db.findAll("gathers", "user_id", me().get("id")).isEmpty()));
     }
 
     @Test
@@ -140,11 +140,11 @@ public class SettleAccountActivityTest extends CartTestBase {
         a.findViewById(R.id.tv_submit).performClick();
         Intent[] next = new Intent[1];
         waitUntil("payment opened", () -> (next[0] = nextStarted()) != null);
-        JSONObject g = backend.store().find("gathers", "gather_id", next[0].getStringExtra("params_orderid"));
+        JSONObject g = store(db -> db.find("gathers", "gather_id", next[0].getStringExtra("params_orderid")));
         assertEquals(16.0, g.getDoubleValue("payment_fee"), 0.001);
         assertEquals(day, g.getString("plan_send_time"));
         assertEquals(1, CardPackageActivityTest.coupons().get(0).getIntValue("used"));
-        assertEquals(1, backend.store().findAll("user_cash", "user_id", me().get("id")).get(0).getIntValue("used"));
+        assertEquals(1, (int) store(db -> db.findAll("user_cash", "user_id", me().get("id")).get(0).getIntValue("used")));
     }
 
     @Test
@@ -179,7 +179,7 @@ public class SettleAccountActivityTest extends CartTestBase {
         a.findViewById(R.id.tv_submit).performClick();
         Intent[] next = new Intent[1];
         waitUntil("payment opened", () -> (next[0] = nextStarted()) != null);
-        JSONObject g = backend.store().find("gathers", "gather_id", next[0].getStringExtra("params_orderid"));
+        JSONObject g = store(db -> db.find("gathers", "gather_id", next[0].getStringExtra("params_orderid")));
         assertEquals(4, g.getIntValue("freight_id"));
         assertEquals(4, g.getIntValue("agency_id"));
         assertEquals(7.48, g.getDoubleValue("payment_fee"), 0.001);
@@ -190,17 +190,17 @@ public class SettleAccountActivityTest extends CartTestBase {
         Intent[] next = new Intent[1];
         waitUntil("payment opened", () -> (next[0] = nextStarted()) != null);
         assertEquals(OrderPreviewActivity.class.getName(), next[0].getComponent().getClassName());
-        return backend.store().find("gathers", "gather_id", next[0].getStringExtra("params_orderid"));
+        return store(db -> db.find("gathers", "gather_id", next[0].getStringExtra("params_orderid")));
     }
 
     @Test
     public void parcelPostToAnotherAddressOnAPickedDate() {
         shopper("settle-parcel@example.nl", "10601", "1");
         address("1", "Other Person", "3011AA");
-        JSONObject other = backend.store().findAll("addresses", "user_id", me().get("id")).stream()
-                .filter(x -> "Other Person".equals(x.getJSONObject("info").getString("name"))).findFirst().get();
+        JSONObject other = store(db -> db.findAll("addresses", "user_id", me().get("id")).stream()
+                .filter(x -> "Other Person".equals(x.getJSONObject("info").getString("name"))).findFirst().get());
         other.put("default", 0);
-        backend.store().findAll("addresses", "user_id", me().get("id")).get(0).put("default", 1);
+        store(db -> db.findAll("addresses", "user_id", me().get("id")).get(0).put("default", 1));
         SettleAccountActivity a = openCheckout();
         chooseDelivery(a, "Parcel post");
         waitUntil("parcel fee", () -> pay(a).equals("€17.85"));
@@ -262,7 +262,7 @@ public class SettleAccountActivityTest extends CartTestBase {
 
         JSONObject g = submitted();
         assertEquals(date, g.getString("plan_send_time"));
-        JSONObject goods = backend.store().find("products", "product_id", "107").getJSONArray("goods").getJSONObject(0);
+        JSONObject goods = store(db -> db.find("products", "product_id", "107").getJSONArray("goods").getJSONObject(0));
         assertTrue(date.compareTo(goods.getJSONObject("advance_info").getString("send_start_date")) >= 0);
         assertTrue(date.compareTo(goods.getJSONObject("advance_info").getString("send_end_date")) <= 0);
     }

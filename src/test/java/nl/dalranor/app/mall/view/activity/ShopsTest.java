@@ -77,13 +77,13 @@ public class ShopsTest extends AppTest {
         follow(list).performClick();
         waitUntil("followed", () -> a.getString(R.string.ysc).equals(follow(list).getText().toString()));
         assertEquals(a.getString(R.string.sccg), ShadowToast.getTextOfLatestToast());
-        assertNotNull(backend.store().find("favorites", "user_id", backend.store().find("users", "email", "shop-follow@example.nl").get("id")));
+        assertNotNull(store(db -> db.find("favorites", "user_id", db.find("users", "email", "shop-follow@example.nl").get("id"))));
 
         // a second tap on a followed shop only says so
-        int favorites = backend.store().table("favorites").size();
+        int favorites = store(db -> db.table("favorites").size());
         follow(list).performClick();
         settle();
-        assertEquals(favorites, backend.store().table("favorites").size());
+        assertEquals(favorites, (int) store(db -> db.table("favorites").size()));
         assertEquals(a.getString(R.string.ysc), ShadowToast.getTextOfLatestToast());
 
         HomeFragmentTest.tapRow(list, 2);

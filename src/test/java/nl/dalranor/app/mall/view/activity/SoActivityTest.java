@@ -41,10 +41,10 @@ public class SoActivityTest extends AppTest {
     @Test
     public void searchRecordsHistoryWhichCanBeClearedAndHotKeywordsSearchAgain() {
         signUp("so-history@example.nl");
-        JSONObject user = backend.store().find("users", "email", "so-history@example.nl");
+        JSONObject user = store(db -> db.find("users", "email", "so-history@example.nl"));
         SoActivity a = open(SoActivity.class);
         FlowLayout hot = a.findViewById(R.id.fl_hot);
-        waitUntil("hot keywords", () -> hot.getChildCount() > 0 || backend.store().table("hot_searches").isEmpty());
+        waitUntil("hot keywords", () -> hot.getChildCount() > 0 || store(db -> db.table("hot_searches").isEmpty()));
         assertEquals(View.GONE, a.findViewById(R.id.rl_near).getVisibility());
 
         ((EditText) a.findViewById(R.id.et_so)).setText("oolong");
@@ -52,7 +52,7 @@ public class SoActivityTest extends AppTest {
         RecyclerView results = a.findViewById(R.id.recyc);
         waitUntil("results", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertTrue(shows(a, "Mountain oolong tea"));
-        assertEquals(1, backend.store().findAll("searches", "user_id", user.get("id")).size());
+        assertEquals(1, (int) store(db -> db.findAll("searches", "user_id", user.get("id")).size()));
 
         HomeFragmentTest.tapRow(results, 0);
         Intent product = nextStarted();
@@ -67,7 +67,7 @@ public class SoActivityTest extends AppTest {
 
         a.findViewById(R.id.tv_clear).performClick();
         waitUntil("history cleared", () -> a.findViewById(R.id.rl_near).getVisibility() == View.GONE);
-        assertTrue(backend.store().findAll("searches", "user_id", user.get("id")).isEmpty());
+        assertTrue(store(db -> db.findAll("searches", "user_id", user.get("id")).isEmpty()));
 
         tapChip(hot, "oolong");
         assertEquals("oolong", ((EditText) a.findViewById(R.id.et_so)).getText().toString());

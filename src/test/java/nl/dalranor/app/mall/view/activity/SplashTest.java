@@ -23,7 +23,7 @@ public class SplashTest extends AppTest {
         PreferencesUtils.putString(app(), "flashImg", "");
         FlashActivity first = open(FlashActivity.class);
         assertNull(((ImageView) first.findViewById(R.id.img)).getDrawable());
-        String img = backend.store().find("images", "status", 7).getString("img");
+        String img = store(db -> db.find("images", "status", 7).getString("img"));
         waitUntil("splash image path", () -> PreferencesUtils.getString(app(), "flashImg", "").endsWith(img));
         assertEquals("3" + first.getString(R.string.js), ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

@@ -50,7 +50,7 @@ public class StartTest extends AppTest {
         out.mkdirs();
         int[] tabs = {R.id.home_index, R.id.fl, R.id.promotion, R.id.cart, R.id.me};
         String[] names = {"home", "categories", "promotions", "cart", "me"};
-        String firstProduct = backend.store().table("products").get(0).getString("en_name");
+        String firstProduct = store(db -> db.table("products").get(0).getString("en_name"));
         for (int i = 0; i < tabs.length; i++) {
             nav.setSelectedItemId(tabs[i]);
             assertEquals(i, pager.getCurrentItem());

@@ -36,11 +36,11 @@ public class UnreachedScreensTest extends AppTest {
     }
 
     private static String sku() {
-        return backend.store().table("products").get(0).getJSONArray("goods").getJSONObject(0).getString("sku");
+        return store(db -> db.table("products").get(0).getJSONArray("goods").getJSONObject(0).getString("sku"));
     }
 
     private static List<JSONObject> cart(String email) {
-        return backend.store().findAll("cart", "u_id", backend.store().find("users", "email", email).get("id"));
+        return store(db -> db.findAll("cart", "u_id", db.find("users", "email", email).get("id")));
     }
 
     @Test
@@ -49,9 +49,9 @@ public class UnreachedScreensTest extends AppTest {
         RecyclerView recyc = all.findViewById(R.id.recyc);
         waitUntil("the categories", () -> recyc.getAdapter() != null);
         layout(recyc);
-        JSONObject top = backend.store().table("categories").stream().filter(c -> c.getIntValue("parent") == 0).findFirst().get();
-        JSONObject child = backend.store().table("categories").stream()
-                .filter(c -> c.getString("parent").equals(top.getString("category_id"))).findFirst().get();
+        JSONObject top = store(db -> db.table("categories").stream().filter(c -> c.getIntValue("parent") == 0).findFirst().get());
+        JSONObject child = store(db -> db.table("categories").stream()
+                .filter(c -> c.getString("parent").equals(top.getString("category_id"))).findFirst().get());
         assertTrue(texts(recyc).toString(), texts(recyc).contains(top.getString("en_name")));
         RecyclerView grid = null;
         for (int i = 0; i < recyc.getChildCount() && grid == null; i++) {
@@ -72,10 +72,10 @@ public class UnreachedScreensTest extends AppTest {
         code.put("kind", "cash");
         code.put("cash_config_id", 1);
         code.put("used", 0);
-        backend.store().table("redeem_codes").add(code);
+        store(db -> db.table("redeem_codes").add(code));
         call("POST", "v1/coupon/cancellationCouponUser", "coupon", "CASHUNREACHED");
         CashPackageActivity cash = open(CashPackageActivity.class);
-        String name = backend.store().table("cash_templates").get(0).getString("name");
+        String name = store(db -> db.table("cash_templates").get(0).getString("name"));
         waitUntil("the voucher", () -> shows(cash, name));
         assertEquals(View.GONE, cash.findViewById(R.id.rl).getVisibility());
     }
@@ -86,7 +86,7 @@ public class UnreachedScreensTest extends AppTest {
         signUp(email);
         call("POST", "api/client/cart", "sku", sku(), "qty", "2");
         DepathActivity depath = open(DepathActivity.class);
-        String name = backend.store().table("products").get(0).getString("en_name");
+        String name = store(db -> db.table("products").get(0).getString("en_name"));
         waitUntil("the cart line", () -> shows(depath, name));
 
         depath.findViewById(R.id.bt_jiesuan).performClick();
@@ -133,8 +133,8 @@ public class UnreachedScreensTest extends AppTest {
     @Test
     public void reXiaoHostsThePromotions() {
         ReXiaoActivity reXiao = open(ReXiaoActivity.class);
-        JSONObject discounted = backend.store().table("products").stream()
-                .filter(p -> p.getIntValue("is_discounted") == 1).findFirst().get();
+        JSONObject discounted = store(db -> db.table("products").stream()
+                .filter(p -> p.getIntValue("is_discounted") == 1).findFirst().get());
         waitUntil("a discounted product", () -> shows(reXiao, discounted.getString("en_name")));
     }
 

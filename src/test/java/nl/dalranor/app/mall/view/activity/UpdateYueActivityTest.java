@@ -107,13 +107,13 @@ public class UpdateYueActivityTest extends OrderTestBase {
     private static JSONObject pickupOrder(String sku, int freight) {
         JSONObject u = me();
         call("POST", "api/client/cart", "sku", sku, "qty", "1");
-        JSONObject line = backend.store().findAll("cart", "u_id", u.get("id")).get(0);
+        JSONObject line = store(db -> db.findAll("cart", "u_id", u.get("id")).get(0));
         String[] common = {"order[0][shop_id]", line.getString("shop_id"), "order[0][cart][0]", line.getString("car_id"),
                 "order[0][coupon]", "", "freight_id", String.valueOf(freight), "remark", "", "source", "ANDROID"};
         JSONObject sn = freight == 4 ? call("POST", "api/client/order", concat(common, "agency_id", "41", "address[received]", "4"))
                 : call("POST", "api/client/order", common);
         assertEquals(sn.toJSONString(), 1, sn.getIntValue("ret"));
-        return pay(backend.store().find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id")));
+        return pay(store(db -> db.find("gathers", "gather_id", sn.getJSONObject("data").get("gather_id"))));
     }
 
     private static String[] concat(String[] a, String... b) {
@@ -124,7 +124,7 @@ public class UpdateYueActivityTest extends OrderTestBase {
 
     /** Runs body while the shop offers appointments for the freight (the seed offers them for 1 and 6 only). */
     private static void withAppointments(int freight, Runnable body) {
-        JSONObject f = backend.store().find("freights", "freight_id", freight);
+        JSONObject f = store(db -> db.find("freights", "freight_id", freight));
         Object before = f.get("appointment");
         f.put("appointment", 1);
         try {
@@ -144,8 +144,8 @@ public class UpdateYueActivityTest extends OrderTestBase {
             Intent next = nextStarted();
             assertEquals("4", next.getStringExtra("id"));
             UpdateYueActivity yue = open(UpdateYueActivity.class, next);
-            waitUntil("the pickup point", () -> shows(yue, backend.store().find("freights", "freight_id", 4)
-                    .getJSONArray("agency").getJSONObject(0).getString("cn_name")));
+            waitUntil("the pickup point", () -> shows(yue, store(db -> db.find("freights", "freight_id", 4)
+                    .getJSONArray("agency").getJSONObject(0).getString("cn_name"))));
             yue.findViewById(R.id.dl_rl).performClick();
             ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.all_freight);
             rows.getChildAt(0).findViewById(R.id.tv_name).performClick();

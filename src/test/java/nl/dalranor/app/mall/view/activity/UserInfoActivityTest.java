@@ -34,7 +34,7 @@ public class UserInfoActivityTest extends AppTest {
     /** A user with a full Dutch profile, street left stale so the lookup visibly refills it. */
     private static JSONObject profileUser(String email) {
         signUp(email);
-        JSONObject u = backend.store().find("users", "email", email);
+        JSONObject u = store(db -> db.find("users", "email", email));
         u.put("phone", "0031612345678");
         u.put("area_code", "0031");
         u.put("birthday", "1980-01-01");
@@ -112,7 +112,7 @@ public class UserInfoActivityTest extends AppTest {
         shadowOf(info).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitUntil("upload", () -> !uploading.isShowing());
-        assertNotNull(backend.store().find("uploads", "filename", "avatar-test.png"));
+        assertNotNull(store(db -> db.find("uploads", "filename", "avatar-test.png")));
 
         info.findViewById(R.id.nav_right_text).performClick();
         waitUntil("saved", info::isFinishing);
@@ -122,7 +122,7 @@ public class UserInfoActivityTest extends AppTest {
         assertEquals("Kanaalstraat", user.getString("street"));
         assertEquals("0032", user.getString("area_code"));
         assertEquals("0032612345678", user.getString("phone"));
-        String upload = backend.store().find("uploads", "filename", "avatar-test.png").getString("name");
+        String upload = store(db -> db.find("uploads", "filename", "avatar-test.png").getString("name"));
         assertTrue(user.getString("header_img").endsWith("uploads/" + upload));
 
         mainController.pause().resume();

@@ -63,7 +63,7 @@ public class HomeFragmentTest extends AppTest {
         search.put("img", "files/banner.png");
         search.put("url", "{\"type\":4,\"id\":0,\"parameter\":\"tea\",\"url\":\"\"}");
         search.put("cid", 0);
-        backend.store().table("home_banners").add(search);
+        store(db -> db.table("home_banners").add(search));
         try {
             MainActivity main = openHome();
             assertTrue(shows(main, "Lychee soda"));
@@ -102,14 +102,14 @@ public class HomeFragmentTest extends AppTest {
             tapRow((RecyclerView) main.findViewById(R.id.wntj), 0);
             assertNotNull(started(ProductActivity.class).getStringExtra("productId"));
         } finally {
-            backend.store().table("home_banners").remove(search);
+            store(db -> db.table("home_banners").remove(search));
         }
     }
 
     @Test
     public void loadMoreAppendsTheNextHotPageAndRefreshStartsOver() {
         List<JSONObject> extra = new ArrayList<>();
-        JSONObject model = backend.store().find("products", "product_id", 101);
+        JSONObject model = store(db -> db.find("products", "product_id", 101));
         for (int i = 0; i < 21; i++) {
             JSONObject p = model.clone();
             p.put("product_id", 9100 + i);
@@ -117,7 +117,7 @@ public class HomeFragmentTest extends AppTest {
             p.put("sale_num", 1000 - i);
             extra.add(p);
         }
-        backend.store().table("products").addAll(extra);
+        store(db -> db.table("products").addAll(extra));
         try {
             MainActivity main = openHome();
             RecyclerView hot = main.findViewById(R.id.rxsp);
@@ -129,7 +129,7 @@ public class HomeFragmentTest extends AppTest {
             assertEquals(main.getString(R.string.refresh_success), ShadowToast.getTextOfLatestToast());
             waitUntil("first page again", () -> hot.getAdapter().getItemCount() == 20);
         } finally {
-            backend.store().table("products").removeAll(extra);
+            store(db -> db.table("products").removeAll(extra));
         }
     }
 

@@ -178,7 +178,7 @@ public class NewTrolleyFragmentTest extends CartTestBase {
 
     @Test
     public void ageRestrictedGoodsAskForTheAgreementFirst() {
-        JSONObject steamer = backend.store().find("products", "product_id", "109");
+        JSONObject steamer = store(db -> db.find("products", "product_id", "109"));
         steamer.put("is_tobacco", 1);
         try {
             signUp("trolley-agree@example.nl");

@@ -23,12 +23,14 @@ public class OrderActionsTest extends OrderTestBase {
     }
 
     private static int stock(String sku) {
-        for (JSONObject p : backend.store().table("products")) {
-            for (Object g : p.getJSONArray("goods")) {
-                if (sku.equals(((JSONObject) g).getString("sku"))) return ((JSONObject) g).getIntValue("num");
+        return store(db -> {
+            for (JSONObject p : db.table("products")) {
+                for (Object g : p.getJSONArray("goods")) {
+                    if (sku.equals(((JSONObject) g).getString("sku"))) return ((JSONObject) g).getIntValue("num");
+                }
             }
-        }
-        throw new AssertionError(sku);
+            throw new AssertionError(sku);
+        });
     }
 
     @Test
@@ -49,7 +51,7 @@ public class OrderActionsTest extends OrderTestBase {
         waitUntil("the cancelled order", () -> texts(rows).contains("Delete order"));
         rows.findViewById(R.id.bt_right).performClick();
         waitUntil("buy again", () -> "Added to the cart".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject line = backend.store().findAll("cart", "u_id", me().get("id")).get(0);
+        JSONObject line = store(db -> db.findAll("cart", "u_id", me().get("id")).get(0));
         assertEquals("10105", line.getString("sku"));
         assertEquals(2, line.getIntValue("qty"));
 
@@ -74,7 +76,7 @@ public class OrderActionsTest extends OrderTestBase {
     @Test
     public void buyingAgainWhatIsOffSaleSaysWhy() {
         JSONObject g = pay(placeOrder("act3@example.com", "10401", 1));
-        JSONObject product = backend.store().find("products", "product_id", 104);
+        JSONObject product = store(db -> db.find("products", "product_id", 104));
         product.put("is_sale", 0);
         try {
             OrderStatActivity all = orders(0);
@@ -83,7 +85,7 @@ public class OrderActionsTest extends OrderTestBase {
             rows.findViewById(R.id.bt_right).performClick();
             waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null
                     && ShadowToast.getTextOfLatestToast().endsWith("This product is no longer on sale"));
-            assertTrue(backend.store().findAll("cart", "u_id", me().get("id")).isEmpty());
+            assertTrue(store(db -> db.findAll("cart", "u_id", me().get("id")).isEmpty()));
         } finally {
             product.put("is_sale", 1);
         }

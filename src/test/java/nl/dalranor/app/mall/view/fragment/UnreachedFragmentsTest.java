@@ -57,7 +57,7 @@ public class UnreachedFragmentsTest extends AppTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FindFragment find = host(activity, android.R.id.content, new FindFragment());
         RecyclerView list = find.getView().findViewById(R.id.pull_recyc);
-        JSONObject article = backend.store().table("articles").get(0);
+        JSONObject article = store(db -> db.table("articles").get(0));
         waitUntil("the articles", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         layout(list);
         assertTrue(texts(list).contains(article.getString("title")));
@@ -92,14 +92,14 @@ public class UnreachedFragmentsTest extends AppTest {
     public void trolleyFragmentTwoInTheShopActivitySettlesAndDeletes() {
         String email = "unreached-cart-two@example.nl";
         signUp(email);
-        String sku = backend.store().table("products").get(0).getJSONArray("goods").getJSONObject(0).getString("sku");
+        String sku = store(db -> db.table("products").get(0).getJSONArray("goods").getJSONObject(0).getString("sku"));
         call("POST", "api/client/cart", "sku", sku, "qty", "2");
         ShopActivity shop = open(ShopActivity.class);
         TrolleyFragmentTwo cart = host(shop, R.id.fm, new TrolleyFragmentTwo());
-        String name = backend.store().table("products").get(0).getString("en_name");
+        String name = store(db -> db.table("products").get(0).getString("en_name"));
         waitUntil("the cart line", () -> texts(cart.getView()).contains(name));
-        Object user = backend.store().find("users", "email", email).get("id");
-        List<JSONObject> lines = backend.store().findAll("cart", "u_id", user);
+        Object user = store(db -> db.find("users", "email", email).get("id"));
+        List<JSONObject> lines = store(db -> db.findAll("cart", "u_id", user));
 
         cart.getView().findViewById(R.id.bt_jiesuan).performClick();
         Intent settle = null;
@@ -111,7 +111,7 @@ public class UnreachedFragmentsTest extends AppTest {
 
         cart.getView().findViewById(R.id.tv_all).performClick();
         cart.getView().findViewById(R.id.bt_jiesuan).performClick();
-        waitUntil("the cart to be emptied", () -> backend.store().findAll("cart", "u_id", user).isEmpty());
+        waitUntil("the cart to be emptied", () -> store(db -> db.findAll("cart", "u_id", user).isEmpty()));
         assertEquals(1, lines.size());
         // the login button of an empty cart sends the user back to shopping
         waitUntil("the empty cart", () -> cart.getView().findViewById(R.id.rl_login).getVisibility() == View.VISIBLE);
