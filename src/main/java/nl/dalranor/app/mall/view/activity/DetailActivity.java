@@ -275,7 +275,7 @@ public class DetailActivity extends BaseActivity implements DetailActivitvyContr
         if (item.getPlanSendTime() != null) {
             mTvYuyueTime.setText(item.getPlanSendTime() + "");
         }
-        mTvSubtotal.setText("€" + Utils.getPriceLength(item.getExpressFee()));
+        mTvSubtotal.setText("€" + Utils.getPriceLength("" + item.getTotalPrice()));
         mTvExpressFee.setText("€" + Utils.getPriceLength(item.getExpressFee()));
         mTvDiscountsFee.setText("€" + Utils.getPriceLength(item.getCouponFee()));
         // The adapter always holds exactly this one order and is rebuilt on every reload.
@@ -572,7 +572,7 @@ public class DetailActivity extends BaseActivity implements DetailActivitvyContr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2) {
-            if (requestCode == 5) {
+            if (resultCode == 5) {
                 initData();
             }
         }
@@ -585,7 +585,7 @@ public class DetailActivity extends BaseActivity implements DetailActivitvyContr
         itent.putExtra("gather_id",item.getGatherId()+"");
         // agency_id is sent only for delivery type "4".
         if(item.getDeliveryType().equals("4")) {
-            itent.putExtra("agency_id", item.getAgencyId());
+            itent.putExtra("agency_id", item.getAgencyId() + "");
         }
         startActivityForResult(itent,2);
     }

@@ -32,6 +32,7 @@ public class DetailActivityTest extends OrderTestBase {
         assertEquals("Paid, awaiting shipment", ((TextView) detail.findViewById(R.id.state)).getText().toString());
         assertTrue(shows(detail, "Damstraat"));
         assertTrue(shows(detail, "Long-grain rice"));
+        assertEquals("€7.90", ((TextView) detail.findViewById(R.id.tv_subtotal)).getText().toString());
 
         detail.findViewById(R.id.ll_express).performClick();
         waitUntil("the tracking dialog", () -> ShadowDialog.getLatestDialog() != null

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -157,6 +158,31 @@ public class UpdateYueActivityTest extends OrderTestBase {
             assertEquals("13", g.getString("status"));
             assertEquals(day, g.getString("plan_send_time"));
             assertEquals(4, g.getIntValue("agency_id"));
+        });
+    }
+
+    @Test
+    public void pickupPointOrderIsRescheduledFromItsDetail() {
+        placeOrder("yue6@example.com", "10201", 1);
+        JSONObject g = pickupOrder("10501", 4);
+        withAppointments(4, () -> {
+            DetailActivity detail = open(DetailActivity.class, new Intent(app(), DetailActivity.class)
+                    .putExtra("ORDERID", g.getString("gather_id")));
+            waitUntil("the detail", () -> shows(detail, g.getString("gather_sn")));
+            row(detail.findViewById(R.id.recyc), 0).findViewById(R.id.yuyue).performClick();
+            Intent next = nextStarted();
+            UpdateYueActivity yue = open(UpdateYueActivity.class, next);
+            waitUntil("the pickup point", () -> ((TextView) yue.findViewById(R.id.dl_name)).length() > 0);
+            assertFalse(yue.isFinishing());
+            yue.findViewById(R.id.dl_rl).performClick();
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.all_freight)).getChildAt(0).findViewById(R.id.tv_name).performClick();
+            yue.findViewById(R.id.dl).performClick();
+            String day = pickFirstTime();
+            yue.findViewById(R.id.ljyy).performClick();
+            waitUntil("the booking", yue::isFinishing);
+            assertEquals(day, g.getString("plan_send_time"));
+            shadowOf(detail).receiveResult(next, shadowOf(yue).getResultCode(), shadowOf(yue).getResultIntent());
+            waitUntil("the new date on the detail", () -> day.equals(((TextView) detail.findViewById(R.id.tv_yuyue_time)).getText().toString()));
         });
     }
 
