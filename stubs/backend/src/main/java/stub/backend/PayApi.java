@@ -2,19 +2,22 @@ package stub.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.Headers;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
 
 /**
  * Stand-in for the shop backend's payments (endpoints.md §2.9): the payment methods of a gather,
- * payment by balance (deducting the user's balance), iDEAL (the seed's bank list and a checkout
- * page on this server, pay/ideal/{token}, whose visit marks the gather paid) and the balance.
- * There is no payment provider behind WeChat, Alipay, Bancontact, PayPal, Sofort or card: WeChat Pay
- * and Alipay get an unsigned wallet order for their SDK, the others answer that the order stays
- * unpaid. iDEAL sessions are table "payment_sessions" rows {token, gather_id, user_id, pay_id,
- * bank_tag, amount, paid}.
+ * payment by balance (deducting the user's balance), iDEAL (the seed's bank list and a page on
+ * this server, pay/ideal/{token}, that says no bank is connected) and the balance.
+ * There is no payment provider behind iDEAL, WeChat, Alipay, Bancontact, PayPal, Sofort or card:
+ * WeChat Pay and Alipay get an unsigned wallet order for their SDK, iDEAL a session whose page
+ * leaves the order unpaid, the others answer that the order stays unpaid. Only a test, in
+ * process, confirms an iDEAL session (idealConfirmed). iDEAL sessions are table
+ * "payment_sessions" rows {token, gather_id, user_id, pay_id, bank_tag, amount, paid}.
  */
-final class PayApi {
+public final class PayApi {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -139,7 +142,7 @@ final class PayApi {
                 "This payment method cannot complete payments here; the order stays unpaid"));
     }
 
-    /** The iDEAL checkout page: visiting it pays the gather (once). */
+    /** The iDEAL checkout page: no bank is connected here, so the order stays unpaid. */
     private static Object idealCheckout(Req req) {
         Store s = req.store();
         JSONObject session = s.find("payment_sessions", "token", req.pathParam("token"));
@@ -147,21 +150,24 @@ final class PayApi {
             throw new Api.NotFound(req.path());
         }
         JSONObject g = s.find("gathers", "gather_id", session.get("gather_id"));
-        JSONObject u = s.find("users", "id", session.get("user_id"));
-        String bank = s.object("banks").getJSONObject("ideal").getJSONObject(session.getString("bank_tag")).getString("value");
-        String text;
-        if (session.getIntValue("paid") == 1) {
-            text = "This payment has already been made.";
-        } else if (!"2".equals(g.getString("status"))) {
-            text = "Order " + g.getString("gather_sn") + " is no longer awaiting payment; nothing was charged.";
-        } else {
-            session.put("paid", 1);
-            markPaid(req, u, g, "5", "iDEAL (" + bank + ")");
-            text = "You paid EUR " + Api.money(session.getDoubleValue("amount")) + " for order " + g.getString("gather_sn")
-                    + " with " + bank + ". You can return to the app.";
-        }
+        String text = "No bank is connected to this shop here, so nothing was charged: order " + g.getString("gather_sn")
+                + " stays unpaid. You can return to the app.";
         return Api.Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>iDEAL</title></head><body><p>"
                 + text.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>");
+    }
+
+    /**
+     * Pays the iDEAL session of this token as its bank would confirm it. No route calls this: only a
+     * test does, in process (holding the Store's lock).
+     */
+    public static void idealConfirmed(Store s, String token) {
+        JSONObject session = s.find("payment_sessions", "token", token);
+        JSONObject g = s.find("gathers", "gather_id", session.get("gather_id"));
+        JSONObject u = s.find("users", "id", session.get("user_id"));
+        String bank = s.object("banks").getJSONObject("ideal").getJSONObject(session.getString("bank_tag")).getString("value");
+        session.put("paid", 1);
+        Req req = new Req(s, "POST", "pay/ideal/" + token, null, new Headers(), new byte[0], "127.0.0.1", new HashMap<>());
+        markPaid(req, u, g, "5", "iDEAL (" + bank + ")");
     }
 
     private static Object banks(Req req) {

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import nl.dalranor.app.mall.CartTestBase;
 import nl.dalranor.app.mall.R;
+import stub.backend.PayApi;
 
 import static org.junit.Assert.*;
 
@@ -74,7 +75,7 @@ public class OrderPreviewActivityTest extends CartTestBase {
     }
 
     @Test
-    public void idealOpensTheBankPageThatPaysTheOrder() {
+    public void idealOpensTheBankPageAndTheOrderStaysUnpaid() {
         shopper("pay-ideal@example.nl", "10201", "1");
         JSONObject g = orderCart();
         OrderPreviewActivity a = openPayment(g);
@@ -89,8 +90,10 @@ public class OrderPreviewActivityTest extends CartTestBase {
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(b.isFinishing());
+        String path = view.getData().toString().substring(host().length());
+        assertTrue(fetch("GET", path).contains("stays unpaid"));
         assertEquals("2", g.getString("status"));
-        call("GET", view.getData().toString().substring(host().length()));
+        store(db -> { PayApi.idealConfirmed(db, path.substring("pay/ideal/".length())); return null; });
         assertEquals("12", g.getString("status"));
         assertEquals("5", g.getString("pay_code"));
     }
