@@ -147,6 +147,12 @@ public abstract class AppTest {
 
     /** Calls the backend directly (setting up a test's data, reading what it now holds); the app's token when it has one. */
     protected static JSONObject call(String method, String path, String... form) {
+        String text = fetch(method, path, form);
+        return text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+    }
+
+    /** As call, the answer as text (the HTML pages of the mails' links, as a browser gets them). */
+    protected static String fetch(String method, String path, String... form) {
         try {
             StringBuilder body = new StringBuilder();
             for (int i = 0; i + 1 < form.length; i += 2) {
@@ -169,8 +175,7 @@ public abstract class AppTest {
                 byte[] b = new byte[8192];
                 for (int n; in != null && (n = in.read(b)) > 0; ) out.write(b, 0, n);
             }
-            String text = out.toString("UTF-8");
-            return text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+            return out.toString("UTF-8");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
  * Stand-in for the shop backend's account endpoints (endpoints.md §2.1): login, the registration
  * mail and form, the captcha, the password-reset mail, logout, the profile, area codes and the
  * NL postcode lookup. Mails go to the outbox (Store.mail); their links are served here under
- * mail/register and mail/reset.
+ * mail/register (the web registration form) and mail/reset.
  */
 final class AccountApi {
 
@@ -34,6 +34,11 @@ final class AccountApi {
     private static final long CAPTCHA_TTL = 10 * 60 * 1000L;
     /** Country codes the profile accepts; the index + 1 is the register form's "land". */
     private static final List<String> COUNTRIES = Arrays.asList("NL", "DE", "BE", "FR", "UK", "LU");
+    /** The web registration form's fields (v1/users/register's names for a person) and labels. */
+    private static final String[][] REGISTER_FIELDS = {{"first_name", "First name"},
+            {"insertion", "Insertion (optional)"}, {"last_name", "Last name"},
+            {"phone", "Phone with country code (e.g. 0031612345678)"}, {"password", "Password (at least 6 characters)"},
+            {"postcode", "Postcode"}, {"door_no", "House number"}};
 
     private AccountApi() {
     }
@@ -43,6 +48,7 @@ final class AccountApi {
         r.post("v1/users/verifyEmail", AccountApi::verifyEmail);
         r.post("v1/users/sendRegisterEmail", AccountApi::sendRegisterEmail);
         r.get("mail/register", AccountApi::confirmRegistration);
+        r.post("mail/register", AccountApi::registerByForm);
         r.get("v1/users/getVerifyCode", AccountApi::verifyCode);
         r.post("v1/users/register", AccountApi::register);
         r.post("v1/users/sendEmail", AccountApi::sendResetEmail);
@@ -122,22 +128,55 @@ final class AccountApi {
         s.table("registrations").add(reg);
         String link = req.url("mail/register?email=" + enc(email) + "&token=" + reg.getString("token"));
         s.mail(email, req.t("请确认您的注册邮箱", "Confirm your e-mail address"),
-                req.t("您好，\n\n请打开以下链接确认您的邮箱，然后在应用中完成注册：\n",
-                        "Hello,\n\nopen this link to confirm your e-mail address, then finish the registration in the app:\n")
+                req.t("您好，\n\n请打开以下链接确认您的邮箱并完成注册：\n",
+                        "Hello,\n\nopen this link to confirm your e-mail address and finish the registration:\n")
                         + link + "\n\n" + req.t("链接24小时内有效。", "The link is valid for 24 hours."));
         return Api.done(req.t("邮件已发送", "Mail sent"));
     }
 
-    /** The mail's link: confirms the address so that v1/users/register accepts it. */
+    /** The mail's link: confirms the address (so that v1/users/register accepts it) and serves the web registration form. */
     private static Object confirmRegistration(Req req) {
-        JSONObject reg = req.store().find("registrations", "token", req.param("token"));
-        if (reg == null || !reg.getString("email").equalsIgnoreCase(req.param("email", ""))
-                || reg.getLongValue("expires") < System.currentTimeMillis()) {
+        JSONObject reg = validRegistration(req);
+        if (reg == null) {
             return page("The link is invalid or has expired. Please request a new registration mail.");
         }
         reg.put("confirmed", true);
-        return page("Your e-mail address " + esc(reg.getString("email"))
-                + " is confirmed. Please finish the registration in the app.");
+        return registerForm(req, "Your e-mail address " + esc(reg.getString("email"))
+                + " is confirmed. Please finish the registration here.");
+    }
+
+    /** The web form's post: the account is made as v1/users/register makes it, postcode and house number required. */
+    private static Object registerByForm(Req req) {
+        if (validRegistration(req) == null) {
+            return page("The link is invalid or has expired. Please request a new registration mail.");
+        }
+        String problem = req.param("postcode", "").trim().isEmpty() || req.param("door_no", "").trim().isEmpty()
+                ? req.t("请填写邮编和门牌号", "Please fill in the postcode and house number") : addUser(req);
+        if (problem != null) {
+            return registerForm(req, esc(problem));
+        }
+        return page("Your account is ready. You can log in with it in the app.");
+    }
+
+    /** The message, then the form with the fields as last sent (the password left out). */
+    private static Api.Raw registerForm(Req req, String messageHtml) {
+        StringBuilder form = new StringBuilder("<p>" + messageHtml + "</p><form method=\"post\" action=\"/mail/register\">");
+        for (String k : new String[]{"email", "token"}) {
+            form.append("<input type=\"hidden\" name=\"").append(k).append("\" value=\"").append(esc(req.param(k))).append("\">");
+        }
+        for (String[] f : REGISTER_FIELDS) {
+            boolean password = "password".equals(f[0]);
+            form.append("<p>").append(f[1]).append(": <input type=\"").append(password ? "password" : "text")
+                    .append("\" name=\"").append(f[0]).append("\" value=\"").append(password ? "" : esc(req.param(f[0])))
+                    .append("\"></p>");
+        }
+        return page(form.append("<button type=\"submit\">Register</button></form>").toString());
+    }
+
+    private static JSONObject validRegistration(Req req) {
+        JSONObject reg = req.store().find("registrations", "token", req.param("token"));
+        return reg == null || !reg.getString("email").equalsIgnoreCase(req.param("email", ""))
+                || reg.getLongValue("expires") < System.currentTimeMillis() ? null : reg;
     }
 
     private static Object verifyCode(Req req) throws IOException {
@@ -160,44 +199,51 @@ final class AccountApi {
     }
 
     private static Object register(Req req) {
+        String problem = addUser(req);
+        return problem != null ? Api.fail(problem)
+                : Api.ok(session(req.store(), userByEmail(req.store(), req.param("email"))), req.t("注册成功", "Registered"));
+    }
+
+    /** Creates the account from v1/users/register's fields (the app's forms and the web form); null, or what is wrong. */
+    private static String addUser(Req req) {
         Store s = req.store();
         String email = req.param("email", "").trim();
         String problem = emailProblem(req, email);
         if (problem != null) {
-            return Api.fail(problem);
+            return problem;
         }
         JSONObject reg = s.find("registrations", "email", email.toLowerCase());
         if (reg == null || !reg.getBooleanValue("confirmed")) {
-            return Api.fail(req.t("请先打开注册邮件中的链接确认邮箱",
-                    "Please confirm your e-mail with the link in the registration mail first"));
+            return req.t("请先打开注册邮件中的链接确认邮箱",
+                    "Please confirm your e-mail with the link in the registration mail first");
         }
         String password = req.param("password", "");
         String phone = req.param("phone", "").trim();
         if (password.length() < 6) {
-            return Api.fail(req.t("密码至少6位", "The password needs at least 6 characters"));
+            return req.t("密码至少6位", "The password needs at least 6 characters");
         }
         if (phone.isEmpty() || req.param("first_name", "").trim().isEmpty() && req.param("last_name", "").trim().isEmpty()) {
-            return Api.fail(req.t("请填写姓名和电话", "Please fill in your name and phone number"));
+            return req.t("请填写姓名和电话", "Please fill in your name and phone number");
         }
         boolean company = "2".equals(req.param("register_type"));
         String street = "";
         String city = "";
         if (company) {
             if (req.param("KVKNumber", "").trim().isEmpty()) {
-                return Api.fail(req.t("请填写KVK号码", "Please fill in the KVK number"));
+                return req.t("请填写KVK号码", "Please fill in the KVK number");
             }
             JSONObject c = s.find("captchas", "reg_key", req.param("reg_key"));
             s.table("captchas").remove(c); // one try per picture
             if (c == null || c.getLongValue("expires") < System.currentTimeMillis()) {
-                return Api.fail("请刷新验证码");
+                return "请刷新验证码";
             }
             if (!c.getString("code").equalsIgnoreCase(req.param("reg_code", "").trim())) {
-                return Api.fail("验证码输入错误");
+                return "验证码输入错误";
             }
         } else if (!req.param("postcode", "").isEmpty()) {
             JSONObject a = postcodeLookup(s, req.param("postcode"), req.param("door_no"));
             if (a == null) {
-                return Api.fail(req.t("没有找到对应的街道信息", "No street found for this postcode and house number"));
+                return req.t("没有找到对应的街道信息", "No street found for this postcode and house number");
             }
             street = a.getString("street");
             city = a.getString("city");
@@ -231,7 +277,7 @@ final class AccountApi {
         s.table("users").add(u);
         s.table("registrations").remove(reg);
         MessageApi.welcome(s, u);
-        return Api.ok(session(s, u), req.t("注册成功", "Registered"));
+        return null;
     }
 
     // ---- password reset -------------------------------------------------------------------

@@ -1,10 +1,12 @@
 package nl.dalranor.app.mall.view.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -26,9 +29,13 @@ import static org.junit.Assert.*;
 
 public class RegisterActivityTest extends AppTest {
 
-    /** Login → register: the e-mail is checked, the registration mail is sent and SendSucceedActivity opens. */
+    /**
+     * Login → register: the mail is sent and SendSucceedActivity opens; the mail's link serves the web registration
+     * form, which answers an empty field with its message and the form again and then makes the account; the new
+     * user logs in in the app and saves a change in settings → personal information.
+     */
     @Test
-    public void registerSendsTheMailAndOpensSendSucceed() {
+    public void newUserRegistersThroughTheMailLogsInAndSavesProfile() {
         String email = "reg-mail@example.nl";
         app().setToken("");
         LoginActivity login = open(LoginActivity.class);
@@ -49,6 +56,29 @@ public class RegisterActivityTest extends AppTest {
         assertNotNull(reg);
         assertEquals("https://www.mall.example/register", reg.getString("register_url"));
         open(SendSucceedActivity.class, next[0]);
+
+        String mail = store(db -> db.find("outbox", "to", email).getString("body"));
+        String link = mail.substring(mail.indexOf(host()) + host().length()).split("\n")[0];
+        assertTrue(fetch("GET", link).contains("name=\"postcode\""));
+        String[] form = {"email", email, "token", link.substring(link.indexOf("token=") + 6), "first_name", "Anna",
+                "insertion", "", "last_name", "Dijk", "phone", "0031612345678", "password", "secret9", "postcode", "", "door_no", "12"};
+        String retry = fetch("POST", "mail/register", form);
+        assertTrue(retry.contains("Please fill in the postcode and house number") && retry.contains("value=\"Anna\""));
+        form[15] = "1011 AB";
+        assertTrue(fetch("POST", "mail/register", form).contains("Your account is ready"));
+
+        logIn(email, "secret9");
+        open(SetActivity.class).findViewById(R.id.rl_info).performClick();
+        UserInfoActivity info = open(UserInfoActivity.class, started(UserInfoActivity.class));
+        waitUntil("profile", () -> "Anna Dijk".equals(((EditText) info.findViewById(R.id.tv_name)).getText().toString()));
+        info.findViewById(R.id.rl_birthday).performClick();
+        Dialog date = ShadowDialog.getLatestDialog();
+        ((DatePicker) date.findViewById(R.id.datePicker)).updateDate(1991, 4, 7);
+        date.findViewById(R.id.ok).performClick();
+        info.findViewById(R.id.nav_right_text).performClick();
+        waitUntil("saved", info::isFinishing);
+        assertEquals("1991-05-07", me().getString("birthday"));
+        assertEquals("Kanaalstraat", me().getString("street"));
     }
 
     /** An address already registered gets the backend's message, and no mail. */
@@ -98,12 +128,7 @@ public class RegisterActivityTest extends AppTest {
         assertNotNull(store(db -> db.find("tokens", "token", app().getToken())));
 
         app().setToken("");
-        LoginActivity login = open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.username)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText("secret9");
-        login.findViewById(R.id.rb_deal).performClick();
-        login.findViewById(R.id.bt_login).performClick();
-        waitUntil("login", login::isFinishing);
+        logIn(email, "secret9");
         assertTrue(app().getInToken());
     }
 
@@ -143,7 +168,17 @@ public class RegisterActivityTest extends AppTest {
         assertTrue(app().getInToken());
     }
 
-    /** Sends the registration mail, opens its link, and opens the form as the link's starter does (EMAIL extra). */
+    /** Logs in through LoginActivity, as the user does. */
+    private static void logIn(String email, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.rb_deal).performClick();
+        login.findViewById(R.id.bt_login).performClick();
+        waitUntil("login", login::isFinishing);
+    }
+
+        /** Sends the registration mail, opens its link, and opens the form as the link's starter does (EMAIL extra). */
     private static NextRegisterActivity openFromMail(String email) {
         app().setToken("");
         call("POST", "v1/users/sendRegisterEmail", "email", email);
