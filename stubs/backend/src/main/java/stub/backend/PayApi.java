@@ -157,10 +157,10 @@ public final class PayApi {
     }
 
     /**
-     * Pays the iDEAL session of this token as its bank would confirm it. No route calls this: only a
-     * test does, in process (holding the Store's lock).
+     * Pays the iDEAL session of this token as its bank would confirm it, and returns its gather. No
+     * route calls this: only a test does, in process (holding the Store's lock).
      */
-    public static void idealConfirmed(Store s, String token) {
+    public static JSONObject idealConfirmed(Store s, String token) {
         JSONObject session = s.find("payment_sessions", "token", token);
         JSONObject g = s.find("gathers", "gather_id", session.get("gather_id"));
         JSONObject u = s.find("users", "id", session.get("user_id"));
@@ -168,6 +168,7 @@ public final class PayApi {
         session.put("paid", 1);
         Req req = new Req(s, "POST", "pay/ideal/" + token, null, new Headers(), new byte[0], "127.0.0.1", new HashMap<>());
         markPaid(req, u, g, "5", "iDEAL (" + bank + ")");
+        return g;
     }
 
     private static Object banks(Req req) {

@@ -93,7 +93,7 @@ public class OrderPreviewActivityTest extends CartTestBase {
         String path = view.getData().toString().substring(host().length());
         assertTrue(fetch("GET", path).contains("stays unpaid"));
         assertEquals("2", g.getString("status"));
-        store(db -> { PayApi.idealConfirmed(db, path.substring("pay/ideal/".length())); return null; });
+        store(db -> PayApi.idealConfirmed(db, path.substring("pay/ideal/".length())));
         assertEquals("12", g.getString("status"));
         assertEquals("5", g.getString("pay_code"));
     }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import nl.dalranor.app.mall.OrderTestBase;
 import nl.dalranor.app.mall.R;
+import stub.backend.PayApi;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,11 +30,11 @@ public class RefundJobTest extends OrderTestBase {
         return open(OrderStatActivity.class, new Intent(app(), OrderStatActivity.class).putExtra("PAGE", 0));
     }
 
-    /** Pays by iDEAL: the payment session, then the bank's page (which the app opens in a browser). */
+    /** Pays by iDEAL: the payment session, then the bank's confirmation, which only a test gives here. */
     private static JSONObject payByIdeal(JSONObject g) {
-        JSONObject r = call("POST", "api/client/payment", "gather_sn", g.getString("gather_sn"), "pay_id", "5",
-                "params[bank_tag]", "PLDRNL2A");
-        call("GET", r.getString("data").substring(host().length()));
+        String url = call("POST", "api/client/payment", "gather_sn", g.getString("gather_sn"), "pay_id", "5",
+                "params[bank_tag]", "PLDRNL2A").getString("data");
+        store(db -> PayApi.idealConfirmed(db, url.substring(url.lastIndexOf('/') + 1)));
         assertEquals("5", g.getString("pay_code"));
         return g;
     }
