@@ -406,6 +406,7 @@ final class CheckoutApi {
             for (Object a : f.getJSONArray("agency")) {
                 JSONObject av = ((JSONObject) a).clone();
                 av.put("rate", (int) Math.round(av.getDoubleValue("rate")));
+                av.put("cn_name", CartApi.name(req, av));
                 agencies.add(av);
             }
             v.put("agency", agencies);

@@ -166,6 +166,7 @@ final class CouponApi {
                 "lowest_money", "shop_id", "shop_name", "category_name", "correlation_name", "start_time", "over_time"}) {
             v.put(k, c.get(k));
         }
+        v.put("coupon_name", req.t(c.getString("coupon_name"), c.getString("en_name")));
         v.put("category_id", c.getString("category_id"));
         v.put("status", status);
         v.put("use_time", c.get("use_time"));

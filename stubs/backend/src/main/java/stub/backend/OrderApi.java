@@ -54,6 +54,8 @@ final class OrderApi {
                 return req.t("待发货", "Paid, awaiting shipment");
             case "13":
                 return req.t("已预约", "Delivery booked");
+            case "5":
+                return req.t("配送中", "Out for delivery");
             case "7":
                 return req.t("已完成", "Completed");
             case "9":
@@ -159,7 +161,7 @@ final class OrderApi {
             a.put("id", agencyAddress.get("id"));
             a.put("country", agencyAddress.get("country"));
             JSONObject info = new JSONObject(true);
-            info.put("name", c.agency.get("cn_name"));
+            info.put("name", CartApi.name(req, c.agency));
             info.put("mobile", c.agency.getJSONObject("user").get("phone"));
             info.put("postcode", "");
             info.put("city", agencyAddress.get("city"));
@@ -252,7 +254,7 @@ final class OrderApi {
                 item.put("coupon_fee", share);
                 item.put("coupon_price_eur", qty == 0 ? 0.0 : CheckoutApi.round((price - share) / qty));
                 item.put("discount_name", ext != null ? ext.getString("en_name") : part.coupon != null && share > 0
-                        ? part.coupon.getString("coupon_name") : "");
+                        ? req.t(part.coupon.getString("coupon_name"), part.coupon.getString("en_name")) : "");
                 item.put("quantity", qty);
                 item.put("type", gift ? 29 : goods.getIntValue("type"));
                 item.put("external_id", gift ? 0 : goods.getIntValue("external_id"));
@@ -454,7 +456,7 @@ final class OrderApi {
         } else {
             v.put("agent", null);
         }
-        v.put("location", null);
+        v.put("location", g.get("location"));
         v.put("address", g.get("addresses"));
         v.put("address_all", g.get("addresses"));
         JSONObject refund = RefundApi.latest(s, g);

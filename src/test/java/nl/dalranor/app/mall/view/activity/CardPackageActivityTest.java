@@ -65,7 +65,7 @@ public class CardPackageActivityTest extends CartTestBase {
         waitUntil("coupon granted", () -> coupons().size() == 1);
         waitUntil("back on my coupons", () -> a.mPager.getCurrentItem() == 0);
         View mine = a.meDiscountsFragment.getView();
-        waitUntil("coupon listed", () -> listShows(mine, R.id.recyc, "满30减5"));
+        waitUntil("coupon listed", () -> listShows(mine, R.id.recyc, "€5 off orders over €30"));
         assertTrue(listShows(mine, R.id.recyc, "€5.00"));
     }
 
@@ -100,12 +100,12 @@ public class CardPackageActivityTest extends CartTestBase {
         coupons().get(0).put("used", 1);
         CardPackageActivity a = openCards();
         View mine = a.meDiscountsFragment.getView();
-        waitUntil("coupons listed", () -> listShows(mine, R.id.recyc, "满30减5"));
-        tapInRow(mine, R.id.recyc, "满30减5", R.id.ll_all);
+        waitUntil("coupons listed", () -> listShows(mine, R.id.recyc, "€5 off orders over €30"));
+        tapInRow(mine, R.id.recyc, "€5 off orders over €30", R.id.ll_all);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         waitUntil("coupon deleted", () -> coupons().size() == 1);
         assertEquals(3, coupons().get(0).getIntValue("coupon_config_id"));
-        waitUntil("list without it", () -> !listShows(mine, R.id.recyc, "满30减5"));
+        waitUntil("list without it", () -> !listShows(mine, R.id.recyc, "€5 off orders over €30"));
     }
 
     @Test

@@ -43,6 +43,20 @@ public class DetailActivityTest extends OrderTestBase {
     }
 
     @Test
+    public void demoOrderOutForDeliveryOpensWithItsMap() {
+        app().setToken(call("POST", "v1/users/login", "email", "demo@example.nl", "password", "demo1234")
+                .getJSONObject("data").getString("token"));
+        OrderStatActivity orders = open(OrderStatActivity.class, new Intent(app(), OrderStatActivity.class).putExtra("PAGE", 0));
+        waitUntil("the order row", () -> texts(orders.allOrderFragment.getView()).contains("202401201"));
+        orders.allOrderFragment.getView().findViewById(R.id.r1).performClick();
+        DetailActivity detail = open(DetailActivity.class, started(DetailActivity.class));
+        waitUntil("the detail", () -> shows(detail, "202401201"));
+        assertEquals("Out for delivery", ((TextView) detail.findViewById(R.id.state)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.re_map).getVisibility());
+        assertEquals("15 min", ((TextView) detail.findViewById(R.id.yuji)).getText().toString());
+    }
+
+    @Test
     public void lineOrderDetailOpensItsParcelLabel() {
         placeOrder("detail2@example.com", "10201", 1);
         JSONObject g = pay(lineOrder("10601", 1));

@@ -120,8 +120,8 @@ public class SettleAccountActivityTest extends CartTestBase {
         row(a.getWindow().getDecorView(), R.id.recyc, "Mall Own Shop").findViewById(R.id.rl_sale).performClick();
         pick(a, CardPackageActivity.class, c -> {
             View mine = c.meDiscountsFragment.getView();
-            waitUntil("usable coupons", () -> listShows(mine, R.id.recyc, "满30减5"));
-            tapInRow(mine, R.id.recyc, "满30减5", R.id.ll_all);
+            waitUntil("usable coupons", () -> listShows(mine, R.id.recyc, "€5 off orders over €30"));
+            tapInRow(mine, R.id.recyc, "€5 off orders over €30", R.id.ll_all);
         });
         waitUntil("coupon in the total", () -> pay(a).equals("€26.00"));
 
@@ -171,7 +171,7 @@ public class SettleAccountActivityTest extends CartTestBase {
         assertEquals(a.getString(R.string.qxzshd), ShadowToast.getTextOfLatestToast());
 
         a.findViewById(R.id.rl_shd).performClick();
-        tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "乌得勒支代理点");
+        tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "Utrecht pickup point");
         a.findViewById(R.id.rl_address).performClick();
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Stationsplein");
         assertTrue(shows(a, "Utrecht Stationsplein 3"));

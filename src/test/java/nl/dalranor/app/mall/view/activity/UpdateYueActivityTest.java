@@ -145,7 +145,7 @@ public class UpdateYueActivityTest extends OrderTestBase {
             assertEquals("4", next.getStringExtra("id"));
             UpdateYueActivity yue = open(UpdateYueActivity.class, next);
             waitUntil("the pickup point", () -> shows(yue, store(db -> db.find("freights", "freight_id", 4)
-                    .getJSONArray("agency").getJSONObject(0).getString("cn_name"))));
+                    .getJSONArray("agency").getJSONObject(0).getString("en_name"))));
             yue.findViewById(R.id.dl_rl).performClick();
             ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.all_freight);
             rows.getChildAt(0).findViewById(R.id.tv_name).performClick();

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -178,24 +176,18 @@ public class NewTrolleyFragmentTest extends CartTestBase {
 
     @Test
     public void ageRestrictedGoodsAskForTheAgreementFirst() {
-        JSONObject steamer = store(db -> db.find("products", "product_id", "109"));
-        steamer.put("is_tobacco", 1);
-        try {
-            signUp("trolley-agree@example.nl");
-            call("POST", "api/client/cart", "sku", "10901", "qty", "1");
-            ShopActivity a = open(ShopActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class));
-            View root = a.getWindow().getDecorView();
-            waitUntil("cart row", () -> texts(root).stream().anyMatch(t -> t.contains("Bamboo steamer")));
-            root.findViewById(R.id.bt_jiesuan).performClick();
-            waitUntil("agreement", () -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit) != null);
-            assertNull(nextStarted());
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
-            Intent next = nextStarted();
-            assertEquals(SettleAccountActivity.class.getName(), next.getComponent().getClassName());
-        } finally {
-            steamer.put("is_tobacco", 0);
-        }
+        signUp("trolley-agree@example.nl");
+        call("POST", "api/client/cart", "sku", "11101", "qty", "1");
+        ShopActivity a = open(ShopActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class));
+        View root = a.getWindow().getDecorView();
+        waitUntil("cart row", () -> texts(root).stream().anyMatch(t -> t.contains("Shaoxing rice wine")));
+        root.findViewById(R.id.bt_jiesuan).performClick();
+        waitUntil("agreement", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit) != null);
+        assertNull(nextStarted());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        Intent next = nextStarted();
+        assertEquals(SettleAccountActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
