@@ -21,7 +21,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the shop backend's account endpoints (endpoints.md §2.1): login, the registration
+ * Stand-in for the shop backend's account endpoints: login, the registration
  * mail and form, the captcha, the password-reset mail, logout, the profile, area codes and the
  * NL postcode lookup. Mails go to the outbox (Store.mail); their links are served here under
  * mail/register and mail/reset.

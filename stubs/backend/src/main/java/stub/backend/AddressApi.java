@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the shop backend's addresses (endpoints.md §2.2, api/client/address): list, add,
+ * Stand-in for the shop backend's addresses (api/client/address): list, add,
  * update and delete the user's addresses of each type (1 receiving, 2 invoice / company, 3 sender,
  * 4 China address with ID-card photos). Rows of table "addresses": {id, user_id, type, country,
  * area_code, default, info:{name, mobile, area_code, postcode, door_no, street, city, firm_name,

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Stand-in for the shop backend's answer format (endpoints.md §0.4): helpers that build the
+ * Stand-in for the shop backend's answer format: helpers that build the
  * {"ret":1|0,"msg":"...","data":...} envelope, raw (non-JSON) replies, and small formatting helpers.
  */
 public final class Api {

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the shop backend's cart (endpoints.md §2.6): the user's lines grouped by shop, add
+ * Stand-in for the shop backend's cart: the user's lines grouped by shop, add
  * with SKU and quantity within stock and per-user quota, change quantity, remove, the badge count
  * and the check before checkout. Lines are table "cart" rows {car_id, u_id, vip_id, shop_id,
  * product_id, sku, qty, created_at, updated_at}. A shop group's is_favorite reads table "favorites"

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in for the shop backend's catalogue (endpoints.md §2.3): home banners, the new /
+ * Stand-in for the shop backend's catalogue: home banners, the new /
  * recommended / hot / discounted / near-expiry lists, the product list with its filters, product
  * detail, the category tree, image slots, seckill sessions, the shipping rule and the search
  * history. Products are the seed's table "products" (SKUs in "goods", stock and sale_num kept by

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Stand-in for the shop backend's checkout (endpoints.md §2.7): the preview computed from the chosen
+ * Stand-in for the shop backend's checkout: the preview computed from the chosen
  * cart lines (goods, N+M gifts, shop coupons, freight by method / address / district / agency /
  * line, tax on agent goods, cash voucher, redeem code), the delivery methods, lines, advance and
  * delivery dates, and the submit that turns the lines into a gather (OrderApi.create).

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the shop backend's coupons and cash vouchers (endpoints.md §2.11). A user gets them
+ * Stand-in for the shop backend's coupons and cash vouchers. A user gets them
  * by redeeming a code of the seed's "redeem_codes" (once each), here or as the checkout's cd_key.
  * User coupons are table "user_coupons" rows: the seed "coupon_templates" fields plus coupon_id,
  * user_id, coupon_value (the code the checkout sends), start_time, over_time, used, gather_id.

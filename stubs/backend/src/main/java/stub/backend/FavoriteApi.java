@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in for the shop backend's favourites (endpoints.md §2.5). A favourite is a table
+ * Stand-in for the shop backend's favourites. A favourite is a table
  * "favorites" row {id, user_id, u_id, fav_type (1 product, 2 shop), fav_content (product_id or
  * shop_id, as text), mtime}; POST toggles it, the list joins the product or shop, and rows are
  * deleted by their ids (DELETE with id[n] query keys, or v1/favorite/del with a comma list).
@@ -63,7 +63,7 @@ final class FavoriteApi {
                 v.put(k, f.get(k));
             }
             v.put("is_inform", 0);
-            // No row-level cn_name: the app maps that key onto a boolean (endpoints.md §0.5).
+            // No row-level cn_name: the app maps that key onto a boolean.
             JSONObject t = target(s, type, f.get("fav_content"));
             v.put("product", type == 1 ? CatalogApi.productView(req, t) : null);
             v.put("shop", type == 2 ? ShopApi.shopView(req, t) : null);

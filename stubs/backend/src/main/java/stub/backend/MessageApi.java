@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in for the shop backend's messages and notices (endpoints.md §2.12). A user's messages are
+ * Stand-in for the shop backend's messages and notices. A user's messages are
  * table "messages" rows {message_group_id, user_id, vip_id, type_id, sender, body, is_read,
  * created_at}: the seed's "welcome_messages" given at registration, and those that other areas
  * add with {@link #send} on the user's own events (order paid, shipped, refunds ...).

@@ -11,7 +11,7 @@ import java.nio.file.Files;
 import java.util.Locale;
 
 /**
- * Stand-in for the shop backend's odds and ends (endpoints.md §2.13, G3, C18, M5): image upload,
+ * Stand-in for the shop backend's odds and ends: image upload,
  * the app version row, visit counting, agreement texts, the find page's articles, the splash image,
  * the IP-country lookup (answered on the path of the app's outside lookup, /geoip) and the files served by URL
  * (placeholders under /files/, uploads under /uploads/).

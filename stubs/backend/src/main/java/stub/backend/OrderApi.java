@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the shop backend's orders (endpoints.md §2.8) and evaluations (v1/evaluate/add).
+ * Stand-in for the shop backend's orders and evaluations (v1/evaluate/add).
  * A checkout makes one table "gathers" row (payment group) holding its per-shop "orders" and their
  * "items", address snapshots and "tracking" entries; the status (a String) moves only through
  * these calls, payment (PayApi.markPaid) and refunds (RefundApi):

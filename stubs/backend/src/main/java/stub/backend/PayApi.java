@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.security.SecureRandom;
 
 /**
- * Stand-in for the shop backend's payments (endpoints.md §2.9): the payment methods of a gather,
+ * Stand-in for the shop backend's payments: the payment methods of a gather,
  * payment by balance (deducting the user's balance), iDEAL (the seed's bank list and a checkout
  * page on this server, pay/ideal/{token}, whose visit marks the gather paid) and the balance.
  * There is no payment provider behind WeChat, Alipay, Bancontact, PayPal, Sofort or card: WeChat Pay

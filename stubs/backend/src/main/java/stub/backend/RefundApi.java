@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the shop backend's refunds (endpoints.md §2.10): apply for a whole gather (paid,
+ * Stand-in for the shop backend's refunds: apply for a whole gather (paid,
  * not shipped: 12 / 13) or for items of a received one (5 / 6 / 7), with reason, photos and the way
  * back (pay_type 1 bank account, 2 balance, 3 the original method). Refunds to the balance (2, or 3
  * of a balance payment) are made at once: the balance is credited, status 12 (the app's "refunded"), and a whole gather

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * One request to the stand-in shop backend, as its handlers see it: method, path parameters,
  * query and form fields (x-www-form-urlencoded, also on PUT; multipart for uploads), the headers
- * of endpoints.md §0.2 and the user behind the Authorization token.
+ * the app sends and the user behind the Authorization token.
  */
 public final class Req {
 
@@ -101,7 +101,7 @@ public final class Req {
     }
 
     /**
-     * The fields with bracket keys nested (endpoints.md §0.1): "order[0][cart][1]=5" becomes
+     * The fields with bracket keys nested: "order[0][cart][1]=5" becomes
      * {"order":{"0":{"cart":{"1":"5"}}}}. Indexes stay String keys, as sent (gaps possible).
      */
     public JSONObject tree() {

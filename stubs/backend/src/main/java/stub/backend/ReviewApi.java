@@ -8,16 +8,16 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Stand-in for the shop backend's review reads (endpoints.md §2.4 D1, D2). Reviews are table
+ * Stand-in for the shop backend's review reads. Reviews are table
  * "evaluations" rows, written by v1/evaluate/add (OrderApi), one per order item:
  * {id, order_item_id, gather_id, product_id, sku, spec_name, user_id, user:{name, header_img},
  * content, product_score (1-5), images (JSON array of absolute URLs), created_at
- * (yyyy-MM-dd HH:mm:ss)}. Newest first: D1 answers the first three, D2 pages through the rest
+ * (yyyy-MM-dd HH:mm:ss)}. Newest first: getEvaluateThree answers the first three, indexProduct pages through the rest
  * (an object keyed "0", "1", ... on page 1, an array on later pages, as the app parses them).
  */
 final class ReviewApi {
 
-    /** Reviews shown on the product page by D1; D2 starts after them. */
+    /** Reviews shown on the product page by getEvaluateThree; indexProduct starts after them. */
     private static final int FIRST = 3;
 
     private ReviewApi() {

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /*
- * Stand-in for the shop backend the app talks to (spec: shared/analysis/endpoints.md). Plain JDK
+ * Stand-in for the shop backend the app talks to (the calls of the app's model/request interfaces). Plain JDK
  * HTTP server on 127.0.0.1, JSON by fastjson, state in memory (Store), seeded from seed.json.
  *
  * How to add a route:

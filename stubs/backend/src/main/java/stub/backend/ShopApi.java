@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Stand-in for the shop backend's shops (endpoints.md §2.3 C2, C9, C10): the active shops of the
+ * Stand-in for the shop backend's shops: the active shops of the
  * seed's table "shops" (shop_id 1 is the platform's own shop), one shop's page with is_favorite for
  * the caller, and the shop list with a few showcase products each (its images as server-relative
  * paths: the app's shop list prefixes them with the host). A shop's goods list is

@@ -219,11 +219,6 @@ public class WaitTakeFragment extends BaseLazyFragment implements WaitTakeFragme
     }
 
     @Override
-    public void onRefresh() {
-        initData();
-    }
-
-    @Override
     public void onLoadMore() {
         // page is advanced before the request, so showOrderListTwo treats the response as an
         // appended page.

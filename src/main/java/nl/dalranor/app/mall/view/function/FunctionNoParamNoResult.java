@@ -1,14 +1,11 @@
 package nl.dalranor.app.mall.view.function;
 
 /**
- * A named callback without parameters or result, kept by FunctionManager.
+ * A named callback without parameters or result, given to FunctionManager.
  */
 public abstract class FunctionNoParamNoResult {
 
-    public final String functionName;
-
     public FunctionNoParamNoResult(String functionName) {
-        this.functionName = functionName;
     }
 
     public abstract void function();

@@ -1,6 +1,5 @@
 // Stand-in for JPushInterface of the JPush push SDK (not served by Maven Central). There is no
-// push service here: it keeps the broadcast constants the receivers compare with and records the
-// alias it is given.
+// push service here: it keeps the broadcast constants the receivers compare with.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -18,8 +17,6 @@ public class JPushInterface {
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
-    private static String alias;
-
     public static void setDebugMode(boolean debug) {
     }
 
@@ -32,13 +29,7 @@ public class JPushInterface {
     public static void onPause(Context context) {
     }
 
-    /** Records the alias; with no push service there is no result to report to the callback. */
+    /** With no push service there is no result to report to the callback. */
     public static void setAlias(Context context, String newAlias, TagAliasCallback callback) {
-        alias = newAlias;
-    }
-
-    /** The alias last given to setAlias, or null. */
-    public static String getAlias() {
-        return alias;
     }
 }

@@ -1,13 +1,9 @@
 // Stand-in for FirebaseAnalytics (firebase-analytics is served only on androidx). No analytics
-// service: it records the events logged.
+// service: logged events go nowhere.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Pair;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class FirebaseAnalytics {
 
@@ -23,8 +19,6 @@ public final class FirebaseAnalytics {
 
     private static FirebaseAnalytics instance;
 
-    private final List<Pair<String, Bundle>> events = new ArrayList<>();
-
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new FirebaseAnalytics();
@@ -33,10 +27,5 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        events.add(new Pair<>(name, params));
-    }
-
-    public List<Pair<String, Bundle>> getEvents() {
-        return events;
     }
 }

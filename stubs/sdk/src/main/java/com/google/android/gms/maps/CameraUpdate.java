@@ -1,16 +1,8 @@
-// Stand-in for CameraUpdate of Google Maps (play-services-maps is served only on androidx): a
-// camera target and zoom level.
+// Stand-in for CameraUpdate of Google Maps (play-services-maps is served only on androidx).
 package com.google.android.gms.maps;
-
-import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdate {
 
-    public final LatLng target;
-    public final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }
