@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import nl.dalranor.app.mall.R;
 import pullRecyclerView.BaseRefreshView;
 
 /**
@@ -34,13 +35,13 @@ public class SimpleRefreshHeadView extends BaseRefreshView {
         mProgress.setVisibility(state == STATE_LOADING ? View.VISIBLE : View.GONE);
         switch (state) {
             case STATE_RELEASE:
-                mText.setText("松开刷新");
+                mText.setText(R.string.release_to_refresh);
                 break;
             case STATE_LOADING:
-                mText.setText("正在刷新...");
+                mText.setText(R.string.refreshing);
                 break;
             default:
-                mText.setText("下拉刷新");
+                mText.setText(R.string.pull_to_refresh);
                 break;
         }
     }

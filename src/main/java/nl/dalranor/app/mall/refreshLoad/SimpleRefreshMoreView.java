@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import nl.dalranor.app.mall.R;
 import pullRecyclerView.BaseRefreshView;
 
 /**
@@ -32,6 +33,6 @@ public class SimpleRefreshMoreView extends BaseRefreshView {
     public void onState(int state) {
         boolean loading = state == STATE_LOADING;
         mProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
-        mText.setText(loading ? "正在加载......" : "上拉加载更多");
+        mText.setText(loading ? R.string.la_loading : R.string.pull_to_load);
     }
 }

@@ -3,6 +3,7 @@ package nl.dalranor.app.mall.view.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -13,6 +14,7 @@ import nl.dalranor.app.mall.OrderTestBase;
 import nl.dalranor.app.mall.R;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ExpressInfoActivityTest extends OrderTestBase {
 
@@ -30,6 +32,9 @@ public class ExpressInfoActivityTest extends OrderTestBase {
         steps.layout(0, 0, 1080, 4000);
         assertTrue(shows(info, "Paid; the shop is preparing your parcel"));
         assertTrue(shows(info, "Order placed"));
+        View newest = steps.getChildAt(0);
+        ImageView dot = newest.findViewById(newest.findViewById(R.id.iv_log).getVisibility() == View.VISIBLE ? R.id.iv_log : R.id.iv_log2);
+        assertEquals(R.drawable.lb_dot_active, shadowOf(dot.getDrawable()).getCreatedFromResId());
     }
 
     @Test

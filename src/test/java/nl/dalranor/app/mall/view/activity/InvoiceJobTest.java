@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -75,12 +77,15 @@ public class InvoiceJobTest extends OrderTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void completedOrderRowOpensItsInvoice() {
         JSONObject g = received(placeOrder("invoice2@example.com", "10201", 3));
         String orderSn = g.getJSONArray("orders").getJSONObject(0).getString("order_sn");
         OrderStatActivity orders = open(OrderStatActivity.class, new Intent(app(), OrderStatActivity.class).putExtra("PAGE", 0));
         View list = orders.allOrderFragment.getView();
         waitUntil("the completed order", () -> texts(list).contains(g.getString("gather_sn")));
+        assertEquals("Invoice", ((TextView) list.findViewById(R.id.down)).getText().toString());
+        assertTrue(texts(list).contains("Pull up to load more"));
         list.findViewById(R.id.down).performClick();
         Intent view = pickFirstInvoice("Invoice " + orderSn);
         assertEquals(host() + "documents/invoice-" + orderSn + ".pdf", view.getData().toString());

@@ -2,6 +2,7 @@ package nl.dalranor.app.mall.view.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import nl.dalranor.app.mall.CartTestBase;
@@ -117,6 +119,18 @@ public class NewTrolleyFragmentTest extends CartTestBase {
     }
 
     @Test
+    public void emptyCartInvitesToGoShopping() {
+        signUp("trolley-empty@example.nl");
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.cart).performClick();
+        View panel = main.findViewById(R.id.rl_login);
+        waitUntil("the empty cart", () -> panel.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("Your shopping cart is empty", "Start shopping"), texts(panel));
+        panel.findViewById(R.id.bu_login).performClick();
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.page)).getCurrentItem());
+    }
+
+    @Test
     public void counterAndQuantityDialogChangeTheLine() {
         fillCart("trolley-qty@example.nl");
         View root = openCartScreen();
@@ -190,6 +204,7 @@ public class NewTrolleyFragmentTest extends CartTestBase {
             waitUntil("agreement", () -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit) != null);
             assertNull(nextStarted());
+            assertEquals("Tobacco and alcohol terms", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.more_xieyi)).getText().toString());
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
             Intent next = nextStarted();
             assertEquals(SettleAccountActivity.class.getName(), next.getComponent().getClassName());
