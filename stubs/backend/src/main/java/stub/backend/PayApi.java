@@ -8,7 +8,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 
 /**
- * Stand-in for the shop backend's payments (endpoints.md §2.9): the payment methods of a gather,
+ * Stand-in for the shop backend's payments: the payment methods of a gather,
  * payment by balance (deducting the user's balance), iDEAL (the seed's bank list and a page on
  * this server, pay/ideal/{token}, that says no bank is connected) and the balance.
  * There is no payment provider behind iDEAL, WeChat, Alipay, Bancontact, PayPal, Sofort or card:

@@ -27,6 +27,7 @@ import nl.dalranor.app.mall.view.activity.ShopIndexActivity;
 import nl.dalranor.app.mall.view.activity.SoActivity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends AppTest {
 
@@ -81,7 +82,11 @@ public class HomeFragmentTest extends AppTest {
             RecyclerView carousel = (RecyclerView) lunbo.getChildAt(0);
             tapRow(carousel, 0);
             assertEquals("101", started(ProductActivity.class).getStringExtra("productId"));
-            tapRow(carousel, 1);
+            // A shop banner opens nothing until the shop list, a request of its own, has arrived.
+            waitUntil("the shop list", () -> {
+                tapRow(carousel, 1);
+                return shadowOf(app()).peekNextStartedActivity() != null;
+            });
             assertEquals(3, started(ShopIndexActivity.class).getIntExtra("shopId", 0));
             tapRow(carousel, 2);
             assertStarted(SecKillActivity.class);
