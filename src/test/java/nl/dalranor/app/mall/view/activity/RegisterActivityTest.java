@@ -178,7 +178,7 @@ public class RegisterActivityTest extends AppTest {
         waitUntil("login", login::isFinishing);
     }
 
-        /** Sends the registration mail, opens its link, and opens the form as the link's starter does (EMAIL extra). */
+    /** Sends the registration mail, opens its link, and opens the form as the link's starter does (EMAIL extra). */
     private static NextRegisterActivity openFromMail(String email) {
         app().setToken("");
         call("POST", "v1/users/sendRegisterEmail", "email", email);
