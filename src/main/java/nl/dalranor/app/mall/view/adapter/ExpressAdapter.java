@@ -50,7 +50,7 @@ public class ExpressAdapter   extends CommonRecyclerAdapter <ExpressItem>{
         if (position==0) {
             tvInfo.setText(expressItem.getContext());
             tvTime.setText(expressItem.getFtime());
-        }else {//entries after the first use a muted text colour
+        }else {//entries after the first use the normal text colour; row 0 keeps the layout's green
             tvInfo.setText(expressItem.getContext());
             tvTime.setText(expressItem.getFtime());
             tvInfo.setTextColor(mContext.getResources().getColor(R.color.meCenterText));

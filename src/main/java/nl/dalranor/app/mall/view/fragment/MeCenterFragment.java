@@ -157,6 +157,7 @@ public class MeCenterFragment extends BaseLazyFragment implements MeCenterFragme
         llAddress.setOnClickListener(this);
         llServiceCenter.setOnClickListener(this);
         llOrder.setOnClickListener(this);
+        mRootView.findViewById(R.id.ll_express).setOnClickListener(this);
         ivSet.setOnClickListener(this);
         ivLogout.setOnClickListener(this);
         //3秒内连续点击头像超过8次进入开发者页面

@@ -1,14 +1,20 @@
 package nl.dalranor.app.mall.view.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import io.github.xudaojie.qrcodelib.CaptureActivity;
 
 import nl.dalranor.app.mall.OrderTestBase;
 import nl.dalranor.app.mall.R;
@@ -35,6 +41,46 @@ public class ExpressInfoActivityTest extends OrderTestBase {
         View newest = steps.getChildAt(0);
         ImageView dot = newest.findViewById(newest.findViewById(R.id.iv_log).getVisibility() == View.VISIBLE ? R.id.iv_log : R.id.iv_log2);
         assertEquals(R.drawable.lb_dot_active, shadowOf(dot.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The Me tab's "Track parcel" row: a typed (or scanned) number opens its tracking, the newest entry in green. */
+    @Test
+    public void meTabTrackParcelRowLooksUpATypedOrScannedNumber() {
+        app().setToken(call("POST", "v1/users/login", "email", "demo@example.nl", "password", "demo1234")
+                .getJSONObject("data").getString("token"));
+        MainActivity main = open(MainActivity.class);
+        settle();
+        main.findViewById(R.id.me).performClick();
+        settle();
+        main.findViewById(R.id.ll_express).performClick();
+        LogisticsActivity logistics = open(LogisticsActivity.class, started(LogisticsActivity.class));
+        // it asks for the camera (for the QR scanner) when it opens
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+        logistics.findViewById(R.id.commit).performClick();
+        assertEquals(logistics.getString(R.string.srkddh), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        ((EditText) logistics.findViewById(R.id.et_code)).setText("PK202401201 ");
+        logistics.findViewById(R.id.commit).performClick();
+        ExpressInfoActivity info = open(ExpressInfoActivity.class, started(ExpressInfoActivity.class));
+        waitUntil("the tracking", () -> shows(info, "Out for delivery"));
+        RecyclerView steps = info.findViewById(R.id.recyc);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        steps.layout(0, 0, 1080, 4000);
+        assertEquals(2, steps.getAdapter().getItemCount());
+        assertTrue(shows(info, "Paid; the shop is preparing your parcel"));
+        TextView newest = steps.getChildAt(0).findViewById(R.id.tv_info);
+        assertEquals(app().getResources().getColor(R.color.green), newest.getCurrentTextColor());
+        TextView older = steps.getChildAt(1).findViewById(R.id.tv_time);
+        assertEquals(app().getResources().getColor(R.color.meCenterText), older.getCurrentTextColor());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        logistics.findViewById(R.id.iv_shao).performClick();
+        Intent scan = nextStarted();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(logistics).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "3SXYZ789"));
+        assertEquals("3SXYZ789", nextStarted().getStringExtra("expressInfo"));
     }
 
     @Test

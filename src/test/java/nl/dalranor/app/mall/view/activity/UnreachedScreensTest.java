@@ -1,12 +1,9 @@
 package nl.dalranor.app.mall.view.activity;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -15,7 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import io.github.xudaojie.qrcodelib.CaptureActivity;
 import nl.dalranor.app.mall.AppTest;
 import nl.dalranor.app.mall.R;
 import nl.dalranor.app.mall.model.bean.OrderListBean;
@@ -105,29 +101,6 @@ public class UnreachedScreensTest extends AppTest {
         settle();
         assertEquals(depath.getString(R.string.ycgwc), ShadowToast.getTextOfLatestToast());
         assertFalse(depath.isFinishing());
-    }
-
-    @Test
-    public void logisticsLooksUpATypedOrScannedTrackingNumber() {
-        LogisticsActivity logistics = open(LogisticsActivity.class);
-        // it asks for the camera (for the QR scanner) when it opens
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
-        logistics.findViewById(R.id.commit).performClick();
-        assertEquals(logistics.getString(R.string.srkddh), ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
-
-        ((EditText) logistics.findViewById(R.id.et_code)).setText("3SABC123 ");
-        logistics.findViewById(R.id.commit).performClick();
-        Intent express = nextStarted();
-        assertEquals(ExpressInfoActivity.class.getName(), express.getComponent().getClassName());
-        assertEquals("3SABC123", express.getStringExtra("expressInfo"));
-
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        logistics.findViewById(R.id.iv_shao).performClick();
-        Intent scan = nextStarted();
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(logistics).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "3SXYZ789"));
-        assertEquals("3SXYZ789", nextStarted().getStringExtra("expressInfo"));
     }
 
     @Test
