@@ -102,7 +102,7 @@ public class PullRecyclerView extends WrapRecyclerView {
             mHeadView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             mHeadHeight = mHeadView.getMeasuredHeight();
-            mHeadView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+            mHeadView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 1));
             mHeadView.onState(BaseRefreshView.STATE_NORMAL);
             addHeaderView(mHeadView);
         }
@@ -149,9 +149,10 @@ public class PullRecyclerView extends WrapRecyclerView {
         }
     }
 
+    /** The collapsed head keeps 1 px: with a 0 px first row the list would still report that it can scroll up at its top. */
     private void setHeadHeight(int height) {
         LayoutParams lp = (LayoutParams) mHeadView.getLayoutParams();
-        lp.height = height;
+        lp.height = Math.max(height, 1);
         mHeadView.setLayoutParams(lp);
     }
 

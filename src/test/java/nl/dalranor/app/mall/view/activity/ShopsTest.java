@@ -2,6 +2,7 @@ package nl.dalranor.app.mall.view.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,7 +92,40 @@ public class ShopsTest extends AppTest {
 
         // opened again, the page knows the shop is followed
         ShopIndexActivity again = open(ShopIndexActivity.class, shop(3));
-        assertEquals(again.getString(R.string.ysc), follow(goods(again, 3)).getText().toString());
+        RecyclerView pulled = goods(again, 3);
+        assertEquals(again.getString(R.string.ysc), follow(pulled).getText().toString());
+
+        // pulled down at the top: a short pull springs back, a long one shows the head and reloads the page
+        RecyclerView.Adapter loaded = pulled.getAdapter();
+        View head = pulled.findViewHolderForAdapterPosition(0).itemView;
+        pull(pulled, 60);
+        assertTrue(head.getLayoutParams().height > 1);
+        assertEquals(again.getString(R.string.pull_to_refresh), texts(head).get(0));
+        release(pulled, 60);
+        settle();
+        assertTrue(head.getLayoutParams().height <= 1);
+        assertSame(loaded, pulled.getAdapter());
+        pull(pulled, 300);
+        assertEquals(again.getString(R.string.release_to_refresh), texts(head).get(0));
+        release(pulled, 300);
+        assertEquals(again.getString(R.string.refreshing), texts(head).get(0));
+        waitUntil("the page asked again", () -> pulled.getAdapter() != loaded);
+        assertEquals(again.getString(R.string.pull_to_refresh), texts(head).get(0));
+        assertTrue(head.getLayoutParams().height <= 1);
+    }
+
+    private static void touch(RecyclerView list, int action, int y) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 540, y, 0));
+    }
+
+    /** Touches the list's top row and drags down by the distance, in steps. */
+    private static void pull(RecyclerView list, int distance) {
+        touch(list, MotionEvent.ACTION_DOWN, 10);
+        for (int y = 10; y <= 10 + distance; y += 10) touch(list, MotionEvent.ACTION_MOVE, y);
+    }
+
+    private static void release(RecyclerView list, int distance) {
+        touch(list, MotionEvent.ACTION_UP, 10 + distance);
     }
 
     @Test
