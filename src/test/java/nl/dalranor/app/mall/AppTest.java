@@ -181,6 +181,19 @@ public abstract class AppTest {
         }
     }
 
+    /** Logs the app in as the seeded demo customer. */
+    protected static void logInAsDemo() {
+        app().setToken(call("POST", "v1/users/login", "email", "demo@example.nl", "password", "demo1234")
+                .getJSONObject("data").getString("token"));
+    }
+
+    /** Lays a view out 1080 px wide and 4000 px tall, enough to hold a screen's rows. */
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+    }
+
     /** Registers a new user through the backend's mail flow and stores its token as the app's login. */
     protected static String signUp(String email) {
         app().setToken("");

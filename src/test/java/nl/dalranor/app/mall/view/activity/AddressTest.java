@@ -38,12 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AddressTest extends AppTest {
 
-    private static void layout(RecyclerView r) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 4000);
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -45,8 +45,7 @@ public class DetailActivityTest extends OrderTestBase {
 
     @Test
     public void demoOrderOutForDeliveryOpensWithItsMap() {
-        app().setToken(call("POST", "v1/users/login", "email", "demo@example.nl", "password", "demo1234")
-                .getJSONObject("data").getString("token"));
+        logInAsDemo();
         OrderStatActivity orders = open(OrderStatActivity.class, new Intent(app(), OrderStatActivity.class).putExtra("PAGE", 0));
         waitUntil("the order row", () -> texts(orders.allOrderFragment.getView()).contains("202401201"));
         orders.allOrderFragment.getView().findViewById(R.id.r1).performClick();

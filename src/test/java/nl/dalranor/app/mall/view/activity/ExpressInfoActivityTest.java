@@ -33,9 +33,7 @@ public class ExpressInfoActivityTest extends OrderTestBase {
         waitUntil("the tracking", () -> shows(info, g.getString("express_num")));
         RecyclerView steps = info.findViewById(R.id.recyc);
         assertEquals(2, steps.getAdapter().getItemCount());
-        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        steps.layout(0, 0, 1080, 4000);
+        layout(steps);
         assertTrue(shows(info, "Paid; the shop is preparing your parcel"));
         assertTrue(shows(info, "Order placed"));
         View newest = steps.getChildAt(0);
@@ -46,8 +44,7 @@ public class ExpressInfoActivityTest extends OrderTestBase {
     /** The Me tab's "Track parcel" row: a typed (or scanned) number opens its tracking, the newest entry in green. */
     @Test
     public void meTabTrackParcelRowLooksUpATypedOrScannedNumber() {
-        app().setToken(call("POST", "v1/users/login", "email", "demo@example.nl", "password", "demo1234")
-                .getJSONObject("data").getString("token"));
+        logInAsDemo();
         MainActivity main = open(MainActivity.class);
         settle();
         main.findViewById(R.id.me).performClick();
@@ -65,9 +62,7 @@ public class ExpressInfoActivityTest extends OrderTestBase {
         ExpressInfoActivity info = open(ExpressInfoActivity.class, started(ExpressInfoActivity.class));
         waitUntil("the tracking", () -> shows(info, "Out for delivery"));
         RecyclerView steps = info.findViewById(R.id.recyc);
-        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        steps.layout(0, 0, 1080, 4000);
+        layout(steps);
         assertEquals(2, steps.getAdapter().getItemCount());
         assertTrue(shows(info, "Paid; the shop is preparing your parcel"));
         TextView newest = steps.getChildAt(0).findViewById(R.id.tv_info);

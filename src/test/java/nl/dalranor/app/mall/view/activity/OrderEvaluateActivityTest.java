@@ -31,9 +31,7 @@ public class OrderEvaluateActivityTest extends OrderTestBase {
     private static View firstItem(OrderEvaluateActivity rate) {
         RecyclerView list = rate.findViewById(R.id.recyc);
         waitUntil("the items to rate", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layout(list);
         ViewGroup add = list.getChildAt(0).findViewById(R.id.add);
         return add.getChildAt(0);
     }

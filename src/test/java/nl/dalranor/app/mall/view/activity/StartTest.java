@@ -35,8 +35,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void launcherOpensMainWithItsFiveTabs() throws Exception {
-        app().setToken(call("POST", "v1/users/login", "email", "demo@example.nl", "password", "demo1234")
-                .getJSONObject("data").getString("token"));
+        logInAsDemo();
         FlashActivity flash = open(FlashActivity.class);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = nextStarted();

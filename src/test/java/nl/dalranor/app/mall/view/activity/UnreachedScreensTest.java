@@ -25,12 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class UnreachedScreensTest extends AppTest {
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-    }
-
     private static String sku() {
         return store(db -> db.table("products").get(0).getJSONArray("goods").getJSONObject(0).getString("sku"));
     }

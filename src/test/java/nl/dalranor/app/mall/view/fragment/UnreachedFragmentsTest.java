@@ -36,12 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class UnreachedFragmentsTest extends AppTest {
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-    }
-
     private static <F extends Fragment> F host(FragmentActivity activity, int container, F fragment) {
         activity.getSupportFragmentManager().beginTransaction().replace(container, fragment).commitNow();
         return fragment;
