@@ -248,7 +248,7 @@ public class MyApplication extends MultiDexApplication {
     public Fragment getFragment(String tag) {
         Fragment fragment = null;
         for (Fragment fragment1 : fragmentList) {
-            if (fragment1.getTag().equals(tag)){
+            if (fragment1.getTag() != null && fragment1.getTag().equals(tag)){
                 fragment = fragment1;
                 break;
             }
