@@ -15,4 +15,20 @@ public class StreedBean {
 
     @JSONField(name = "value")
     private String value;
+
+    public List<StreedBean> getProvinceBeans() {
+        return provinceBeans;
+    }
+
+    public void setProvinceBeans(List<StreedBean> provinceBeans) {
+        this.provinceBeans = provinceBeans;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }
