@@ -91,6 +91,11 @@ public class Refund {
         return refundStatus;
     }
 
+    public void setRefundShopExplain(String refundShopExplain) {
+        this.refundShopExplain = refundShopExplain;
+    }
+
+    
     public String getRefundShopExplain() {
         return refundShopExplain;
     }
