@@ -44,6 +44,7 @@ public class ConvertFragmentPresenter extends BasePresenter implements ConvertFr
 
                         @Override
                         public void onError(Throwable t) {
+                            view.hideProgress();
                             view.toast(t.getMessage());
                         }
 
