@@ -26,8 +26,7 @@ public class NewGoodsFragmentPresenter implements NewGoodsFragmentContract.Prese
     public void addGwc(String shopId, String goodsId) {
         // This progress is hidden in both onNext and onError.
         view.showProgress();
-        // quantity is always sent as 1
-        new AddRequest().getData(shopId,"1")
+        new AddRequest().getData(shopId,goodsId)
                 .compose(view.setToLifecycle())
                 .subscribe(new Subscriber<HttpResult>() {
                     @Override
