@@ -64,6 +64,9 @@ public class MyReceiver extends BroadcastReceiver {
                     } else if (t.getType() == 5) {//去评价
                         i = new Intent(context, OrderEvaluateActivity.class);
                         i.putExtra("orderId", "" + t.getData().getEvaludateGatherId());
+                    } else if (t.getType() == 1) {//专场
+                        i = new Intent(context, SaleActivity.class);
+                        i.putExtra("url", t.getData().getUrl());
                     } else if (t.getType() == 2) {//分类商品
                         i = new Intent(context, ClassProductActivity.class);
                         i.putExtra("type", "" + t.getData().getId());
@@ -115,8 +118,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     /**
      * Builds an intent for a freshly received notification in the same way as the opened branch.
-     * The differences: type 1 opens SaleActivity with a url, type 5 uses the key ORDERID, and type
-     * 8 sets no page.
+     * The differences: type 5 uses the key ORDERID, and type 8 sets no page.
      */
     private void processCustomMessage(Context context, Bundle bundle) {
         String content = bundle.getString("cn.jpush.android.EXTRA");

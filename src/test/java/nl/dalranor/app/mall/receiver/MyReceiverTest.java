@@ -11,6 +11,7 @@ import nl.dalranor.app.mall.view.activity.DetailActivity;
 import nl.dalranor.app.mall.view.activity.MainActivity;
 import nl.dalranor.app.mall.view.activity.OrderEvaluateActivity;
 import nl.dalranor.app.mall.view.activity.ProductActivity;
+import nl.dalranor.app.mall.view.activity.SaleActivity;
 import nl.dalranor.app.mall.view.activity.SecKillActivity;
 import nl.dalranor.app.mall.view.activity.SetActivity;
 import nl.dalranor.app.mall.view.activity.ShopIndexActivity;
@@ -49,6 +50,10 @@ public class MyReceiverTest extends AppTest {
         i = openNotification("{\"type\":5,\"data\":{\"evaludate_gather_id\":32}}");
         assertOpens(OrderEvaluateActivity.class, i);
         assertEquals("32", i.getStringExtra("orderId"));
+
+        i = openNotification("{\"type\":1,\"data\":{\"url\":\"sale/7\"}}");
+        assertOpens(SaleActivity.class, i);
+        assertEquals("sale/7", i.getStringExtra("url"));
 
         i = openNotification("{\"type\":2,\"data\":{\"id\":11}}");
         assertOpens(ClassProductActivity.class, i);
