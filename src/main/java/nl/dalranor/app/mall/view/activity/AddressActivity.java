@@ -130,8 +130,10 @@ public class AddressActivity extends BaseActivity implements AddressActivitvyCon
             }
         }
 
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRecyc.setLayoutManager(manager);
+        if (mRecyc.getLayoutManager() == null) {
+            LinearLayoutManager manager = new LinearLayoutManager(this);
+            mRecyc.setLayoutManager(manager);
+        }
 
         // Page 1 replaces the list and builds a fresh adapter; later pages append to the existing
         // list.
@@ -255,6 +257,7 @@ public class AddressActivity extends BaseActivity implements AddressActivitvyCon
         // Reloads when returning from the add or edit screens so their changes appear, using the
         // same state-to-type mapping as initData.
         if (canReload) {
+            page = 1;
             if (state.equals("3") || state.equals("1")) {
                 presenter.getAddress("1", page + "");
             }
