@@ -263,13 +263,13 @@ public class AddressApdateActivity extends BaseActivity implements AddressApdate
         }
         //添加公司
         if (addressInfo.equals("4") && state.equals("0")) {
-            if (newAddressBean != null && newAddressBean.getInfo().getKvkCode().length() > 0) {
+            if (newAddressBean != null && newAddressBean.getInfo().getKvkCode() != null && newAddressBean.getInfo().getKvkCode().length() > 0) {
                 mLlCorp.setVisibility(View.VISIBLE);
                 mViewGrop.setVisibility(View.VISIBLE);
                 mSwitcCorp.setChecked(true);
-                mEtCorpName.setText(item.getFullname());
-                mEtCorpCode.setText(item.getFirm_kvk_code());
-                mEtVatCode.setText(item.getFirm_vat_code());
+                mEtCorpName.setText(newAddressBean.getInfo().getFirmName());
+                mEtCorpCode.setText(newAddressBean.getInfo().getKvkCode());
+                mEtVatCode.setText(newAddressBean.getInfo().getVatCode());
                 mViewGrop.setVisibility(View.VISIBLE);
             }
         }
