@@ -68,8 +68,8 @@ public class AllClassActivity extends BaseActivity implements AllClassActivitvyC
                     for (AllClassBean bean : data) {
                         if (bean.getCnName().equals(cnName)) {
                             intent.putExtra("DATA", bean);
-                            intent.putExtra("ID", categoryName);
-                            intent.putExtra("NAME", categoryId);
+                            intent.putExtra("ID", categoryId);
+                            intent.putExtra("NAME", categoryName);
                             break;
                         }
                     }
