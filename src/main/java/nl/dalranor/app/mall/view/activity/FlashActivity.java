@@ -135,6 +135,7 @@ public class FlashActivity extends BaseActivity implements FlashActivitvyContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        setNu();
         presenter = null;
     }
 

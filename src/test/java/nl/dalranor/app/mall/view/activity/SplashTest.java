@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -43,6 +45,15 @@ public class SplashTest extends AppTest {
         flash.findViewById(R.id.tv_time).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(flash.isFinishing());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(nextStarted());
+    }
+
+    /** A splash closed before its countdown ends opens nothing afterwards. */
+    @Test
+    public void closedSplashOpensNothingLater() {
+        ActivityController<FlashActivity> flash = Robolectric.buildActivity(FlashActivity.class).setup();
+        flash.pause().stop().destroy();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNull(nextStarted());
     }
