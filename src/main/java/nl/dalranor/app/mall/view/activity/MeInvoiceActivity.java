@@ -82,7 +82,7 @@ public class MeInvoiceActivity extends BaseActivity implements MeInvoiceContract
                 return;
             }else {
                 list.addAll(OrdersBean.getData());
-                adapter.notifyItemChanged(list.size()-OrdersBean.getData().size());
+                adapter.notifyItemRangeInserted(list.size()-OrdersBean.getData().size(),OrdersBean.getData().size());
                 recyc.onLoadMoreComplete();
             }
         }
