@@ -62,9 +62,9 @@ public class NewPingActivity extends BaseActivity implements NewPingContract.Vie
         toast(getString(R.string.mygd));
       }
       arr.addAll(maps);
-      // Only the first new position is notified, which equals the old size, e.g. 20 items plus 10
-      // new gives position 20.
-      adapter.notifyItemChanged(arr.size() - maps.size());
+      // The inserted range starts at the old size, e.g. 20 items plus 10 new starts at position
+      // 20.
+      adapter.notifyItemRangeInserted(arr.size() - maps.size(), maps.size());
       pullRecyc.onLoadMoreComplete();
     }
     // The listener is set again after every page. The adapter exists from page 1 on.
