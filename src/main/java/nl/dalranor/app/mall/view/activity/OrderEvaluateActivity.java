@@ -139,6 +139,9 @@ public class OrderEvaluateActivity extends BaseActivity implements  OrderEvaluat
   }
 
   private void commitInit() {
+    if (adapter == null) {
+      return;
+    }
     List<ItemEvaluateBean> arr = adapter.getArr();
 
     // TreeMap sorts the keys as strings, e.g. "evaluate[10]..." comes before "evaluate[2]...".
