@@ -402,6 +402,7 @@ public class OrderPreviewActivity extends BaseActivity implements
     public void setPay(List<PayTypeBean> payTypeBeen) {
         payTypeBeanList = payTypeBeen;
         ImageView image = null;
+        PayTypeBean first = null;
         int i = 0;
         for (final PayTypeBean bean : payTypeBeen) {
             // Pay id 7 is never listed. i counts only listed rows, so image ends up as the
@@ -419,7 +420,10 @@ public class OrderPreviewActivity extends BaseActivity implements
                         setBean(bean, select);
                     }
                 });
-                if (i == 0) image = select;
+                if (i == 0) {
+                    image = select;
+                    first = bean;
+                }
                 pay.setText(bean.getPayName());
                 setLoge(bean, logo);
                 i++;
@@ -427,8 +431,8 @@ public class OrderPreviewActivity extends BaseActivity implements
             }
         }
 
-        // The list must not be empty, since get(0) throws on an empty list.
-        setBean(payTypeBeanList.get(0), image);
+        // At least one listed row must exist, since setBean needs its bean and selector.
+        setBean(first, image);
 
     }
 
