@@ -365,6 +365,9 @@ public class ProductActivity extends BaseActivity implements ProductActvitvyCont
      * gets Constant.URL prepended.
      */
     private void share() {
+        if (pBean == null) {
+            return;
+        }
         WxDialog dialog = new WxDialog(this, pBean.getCnName(), pBean.getPhotoBeans().get(0).getPhotoUrl().contains("http") ? pBean.getPhotoBeans().get(0).getPhotoUrl() : Constant.URL + pBean.getPhotoBeans().get(0).getPhotoUrl(), pBean.getWebUrl());
         dialog.show();
     }
@@ -705,7 +708,9 @@ public class ProductActivity extends BaseActivity implements ProductActvitvyCont
         chooseItem = bean.getGoods().get(0);
         tvName.setText(bean.getCnName());
         // Shop id 1 shows the own-shop badge. Any other shop shows its name instead.
-        if (bean.getShop().getShopId() == 1) {
+        if (bean.getShop() == null) {
+            tvZiying.setVisibility(View.GONE);
+        } else if (bean.getShop().getShopId() == 1) {
             tvZiying.setVisibility(View.VISIBLE);
         } else {
             tvZiying.setVisibility(View.GONE);
@@ -993,6 +998,7 @@ public class ProductActivity extends BaseActivity implements ProductActvitvyCont
         // in "product", and this page reloads with it.
         if (requestCode == 1 && resultCode == 2) {
             productId = data.getStringExtra("product");
+            commentListFragment = null;
             page = 1;
             initData();
 
