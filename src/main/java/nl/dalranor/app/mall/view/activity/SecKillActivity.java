@@ -423,6 +423,16 @@ public class SecKillActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (couterdown != null) {
+            couterdown.cancel();
+            couterdown = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         tips = (TextView) findViewById(R.id.tips);
         ivA = (ImageView) findViewById(R.id.iv_a);
