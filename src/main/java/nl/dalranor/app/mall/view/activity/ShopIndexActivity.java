@@ -76,8 +76,10 @@ public class ShopIndexActivity extends BaseActivity implements ShopIndexContract
     }
 
     private void initData(boolean isLoad) {
-        // Requires item to be non-null. A refresh or load-more before getShop succeeds has no shop
-        // id to send.
+        // Without the shop (item) there is no shop id to send, so nothing is requested.
+        if (item == null) {
+            return;
+        }
         presenter.getShopData("0", page + "", "0", item.getShopId() + "", "30");
     }
 
@@ -150,9 +152,10 @@ public class ShopIndexActivity extends BaseActivity implements ShopIndexContract
                 toast("no more");
             }
             goodsList.addAll(list.getGoodDataBeans());
-            // Notifies the index of the first appended item. For example, a header plus 30 goods,
-            // then 30 more, gives 61 - 30 = 31.
-            adapter.notifyItemChanged(goodsList.size() - list.getGoodDataBeans().size());
+            // Notifies the range inserted from the first appended item. For example, a header plus 30
+            // goods, then 30 more, starts at 61 - 30 = 31.
+            adapter.notifyItemRangeInserted(goodsList.size() - list.getGoodDataBeans().size(),
+                    list.getGoodDataBeans().size());
             pullRecyc.onLoadMoreComplete();
         }
     }
