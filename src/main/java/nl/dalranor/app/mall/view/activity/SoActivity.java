@@ -272,6 +272,9 @@ public class SoActivity extends BaseActivity implements SoActivitvyContract.View
         // Only the chips are rebuilt here. The hot panel's visibility is left to the callers.
         mFlHot.removeAllViews();
         List<DataItemName> data = bean.getData();
+        if (data == null) {
+            return;
+        }
         for (DataItemName b : data) {
             TextView tv = (TextView) mInflater.inflate(R.layout.search_near_tv, mFlNear, false);
             tv.setText(b.getKeyword());
@@ -362,7 +365,7 @@ public class SoActivity extends BaseActivity implements SoActivitvyContract.View
                     list.addAll(lis);
                     // list.size() - lis.size() is the index of the first appended item. For
                     // example, 30 items after appending 10 gives index 20.
-                    adapter.notifyItemChanged(list.size() - lis.size());
+                    adapter.notifyItemRangeInserted(list.size() - lis.size(), lis.size());
                     mRecyc.onLoadMoreComplete();
                 }
             }
