@@ -131,16 +131,17 @@ public class WebActivity extends BaseActivity {
                             intent.putExtra("params_transactionid", trxid);
                             intent.putExtra("params_ec", ec);
                             startActivity(intent);
+                            return true;
                         } else if (parse.getHost().equals("nl.dalranor.app.mall.alipay")) {
                             String ordersn = parse.getQueryParameter("order_sn");
                             Intent intent = new Intent(WebActivity.this, OrderPreviewActivity.class);
                             //支付成功的订单号
                             intent.putExtra("params_ordersn", ordersn);
                             startActivity(intent);
+                            return true;
                         }
                     }
-                    // Returns the default, so the WebView still loads the callback URL after the
-                    // intent starts.
+                    // Other URLs return the default, so the WebView loads them normally.
                     return super.shouldOverrideUrlLoading(view, request);
                 } else {
                     return super.shouldOverrideUrlLoading(view, request);
