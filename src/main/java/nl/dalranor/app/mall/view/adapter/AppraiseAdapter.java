@@ -60,14 +60,14 @@ public class AppraiseAdapter extends CommonRecyclerAdapter<AppraiseBean> {
             Glide.with(mContext).load(bean.getUser().getHeaderImg().contains("http") ? bean.getUser().getHeaderImg() : Constant.URL + bean.getUser().getHeaderImg()).apply(options).into(head);
 
         }
-        name.setText(bean.getUser().getName());
+        name.setText(bean.getUser() != null ? bean.getUser().getName() : "");
         comment.setText(bean.getContent());
         starView.showStar(bean.getProductScore());
         GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 4);
         imgList.setLayoutManager(linearLayoutManager);//布局管理器
         Log.i(TAG, "convert: " + bean.getImages());
-        // getImages holds a JSON array of image strings; an empty string leaves the grid without a
-        // new adapter.
+        // getImages holds a JSON array of image strings; an empty string clears the grid's
+        // adapter.
         if (bean.getImages().length() > 0) {
             List<String> arr = JSON.parseArray(bean.getImages(), String.class);
             imgList.setAdapter(new CommentImgAdapter(mContext, arr, R.layout.item_commet_img) {
@@ -83,6 +83,8 @@ public class AppraiseAdapter extends CommonRecyclerAdapter<AppraiseBean> {
 
                 }
             });
+        } else {
+            imgList.setAdapter(null);
         }
 
 
