@@ -53,15 +53,22 @@ public class ClassNextAdapter extends CommonRecyclerAdapter<ClassShopBean.LowerB
     public void convert(ViewHolder holder, final ClassShopBean.LowerBean.DataBean dataBean, final int position) {
         tv = (TextView) holder.getView(R.id.tv_class);
 
-        // Views are stored by bound position; a recycled TextView can end up stored under several
-        // positions.
+        // Views are stored by bound position; a recycled TextView is kept only under its latest
+        // position.
+        int stale = mViews.indexOfValue(tv);
+        while (stale >= 0) {
+            mViews.removeAt(stale);
+            stale = mViews.indexOfValue(tv);
+        }
         mViews.put(position, tv);
-        // Only status true sets colors on bind; otherwise only the text is set.
+        // Status true sets the selected colors on bind; otherwise the default colors are set.
         if (dataBean.isStatus()){
             tv.setBackgroundColor(mContext.getResources().getColor(R.color.green));
             tv.setTextColor(mContext.getResources().getColor(R.color.white));
             tv.setText(dataBean.getCn_name());
         }else{
+            tv.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            tv.setTextColor(mContext.getResources().getColor(R.color.meCenterText));
             tv.setText(dataBean.getCn_name());
         }
         holder.setOnIntemClickListener(new View.OnClickListener() {
@@ -71,17 +78,17 @@ public class ClassNextAdapter extends CommonRecyclerAdapter<ClassShopBean.LowerB
                 // and calls the listener, the rest turn white.
                 for (int x = 0; x < mViews.size(); x++) {
 
-                    if (mViews.get(x).equals(mViews.get(position))) {
+                    if (mViews.valueAt(x).equals(mViews.get(position))) {
                         // With no listener set, the tapped tag is not turned green.
                         if (c != null) {
 
-                            mViews.get(x).setBackgroundColor(mContext.getResources().getColor(R.color.green));
-                            mViews.get(x).setTextColor(mContext.getResources().getColor(R.color.white));
+                            mViews.valueAt(x).setBackgroundColor(mContext.getResources().getColor(R.color.green));
+                            mViews.valueAt(x).setTextColor(mContext.getResources().getColor(R.color.white));
                             c.click(dataBean.getCategory_id());
                         }
                     } else {
-                        mViews.get(x).setBackgroundColor(mContext.getResources().getColor(R.color.white));
-                        mViews.get(x).setTextColor(mContext.getResources().getColor(R.color.meCenterText));
+                        mViews.valueAt(x).setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                        mViews.valueAt(x).setTextColor(mContext.getResources().getColor(R.color.meCenterText));
                     }
                 }
 
