@@ -104,6 +104,7 @@ public abstract class CollectGoodsAdapter extends CommonRecyclerAdapter<Favorite
             gratis.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             gratis.setText(mContext.getString(R.string.advance));
             price.setText("€" + bean.getProductBean().getGoods().get(0).getAdvancePrice());
+            hidePrice.setText("");
         }
         if (id == 4) {
             gratis.setText(mContext.getString(R.string.ms));
@@ -140,6 +141,7 @@ public abstract class CollectGoodsAdapter extends CommonRecyclerAdapter<Favorite
             // Badge text comes from the rule's goods and gift counts, e.g. 2 and 1 give "2+1
             // Gratis".
             gratis.setText(mBean.getRule().getGoodsNum() + "+" + mBean.getRule().getGiftNum() + " Gratis");
+            hidePrice.setText("");
         }
         // Types 1 and 31 show the plain spec price with neither badge nor struck price.
         if (id == 1 || id == 31) {
