@@ -95,7 +95,7 @@ public class CommitOrdersAdapter extends CommonRecyclerAdapter<GoodInvoiceBean.D
         // container.
         add.setTag(item.getShopId() + "");
 
-        // Entries here, in arr and in commits are added on every bind and never removed, so one
+        // Entries here and in arr are added on every bind and never removed, so one
         // shop can have several entries. setPand, addPand and addPand3 act on the first match;
         // addPand2 and setData update every match.
         pandArr.add(add);
@@ -116,7 +116,16 @@ public class CommitOrdersAdapter extends CommonRecyclerAdapter<GoodInvoiceBean.D
         commit.setCouponBean(item.getCoupon());
         // The commit starts with only the shop id and its coupon. Delivery choices are filled in
         // later by initPand and the addPand methods.
-        commits.add(commit);
+        boolean exists = false;
+        for (ShopItemCommit c : commits) {
+            if (c.getShopId() == item.getShopId()) {
+                exists = true;
+                break;
+            }
+        }
+        if (!exists) {
+            commits.add(commit);
+        }
 
         setShop(item, orderShop);
 
@@ -365,6 +374,7 @@ public class CommitOrdersAdapter extends CommonRecyclerAdapter<GoodInvoiceBean.D
             final RelativeLayout rlAddress = (RelativeLayout) pandView.findViewById(R.id.rl_address);
             final TextView shd = (TextView) pandView.findViewById(R.id.tv_shd);
             final TextView address = (TextView) pandView.findViewById(R.id.tv_address);
+            final AgencyBean[] picked = new AgencyBean[1];
 
             rlShd.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -388,12 +398,11 @@ public class CommitOrdersAdapter extends CommonRecyclerAdapter<GoodInvoiceBean.D
                                 addPand(agency, shopId);
                                 shd.setText(agency.getCnName() + "(" + agency.getRate() + "%)");
                             }
-                            // A new agency resets the address label to "please select". agencyBean
-                            // is one field for the whole adapter, so it holds the last agency
-                            // picked for any shop.
+                            // A new agency resets the address label to "please select". The
+                            // picked agency is kept for this shop's row only.
                             address.setText(mContext.getString(R.string.qxz));
 
-                            agencyBean = agency;
+                            picked[0] = agency;
                             dialog.dismiss();
                         }
 
@@ -407,11 +416,11 @@ public class CommitOrdersAdapter extends CommonRecyclerAdapter<GoodInvoiceBean.D
                 public void onClick(View view) {
                     // An address can be chosen only after an agency. A label that still contains
                     // the xz text counts as no agency chosen.
-                    if (agencyBean == null || shd.getText().toString().contains("" + mContext.getString(R.string.xz))) {
+                    if (picked[0] == null || shd.getText().toString().contains("" + mContext.getString(R.string.xz))) {
                         Toast.makeText(mContext, "" + mContext.getString(R.string.qxzshd), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    dialog3 = new Freight3Dialog(mContext, agencyBean.getAddress()) {
+                    dialog3 = new Freight3Dialog(mContext, picked[0].getAddress()) {
 
                         @Override
                         public void setClick(AgencyBean.AddressBean addressBean) {
