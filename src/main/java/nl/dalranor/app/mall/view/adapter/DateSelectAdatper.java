@@ -32,6 +32,7 @@ public class DateSelectAdatper extends CommonRecyclerAdapter<String> {
     TextView tvMonth;
     TextView yue;
     TextView selectView;
+    private String selectDate;
     List<TextView> list = new ArrayList<>();
     private int  type=0;
 
@@ -88,6 +89,17 @@ public class DateSelectAdatper extends CommonRecyclerAdapter<String> {
             }
         }
 
+        if (item.equals(selectDate)) {
+            tvDate.setBackgroundResource(R.drawable.shape_date_c);
+            tvDate.setTextColor(mContext.getResources().getColor(R.color.white));
+            selectView = tvDate;
+        } else {
+            tvDate.setBackgroundResource(R.color.white);
+            if (selectView == tvDate) {
+                selectView = null;
+            }
+        }
+
         list.add(tvDate);
         // Day "01" starts a month, so the month label is shown above that cell only. For an
         // 8-character item, substring(8) is "" and the label is hidden.
@@ -117,6 +129,7 @@ public class DateSelectAdatper extends CommonRecyclerAdapter<String> {
 
                     // Remembered so the next tap can reset this cell's colours.
                     selectView = tvDate;
+                    selectDate = item;
 
 
                     if (selectTime != null) {
