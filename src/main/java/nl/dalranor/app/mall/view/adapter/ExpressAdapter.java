@@ -1,6 +1,7 @@
 package nl.dalranor.app.mall.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,10 +47,16 @@ public class ExpressAdapter   extends CommonRecyclerAdapter <ExpressItem>{
         line  = holder.getView(R.id.line);
         log2 = holder.getView(R.id.iv_log2);
         line2  = holder.getView(R.id.line2);
+        if (tvInfo.getTag(R.id.tv_info) == null) {
+            tvInfo.setTag(R.id.tv_info, tvInfo.getTextColors());
+            tvTime.setTag(R.id.tv_time, tvTime.getTextColors());
+        }
 
         if (position==0) {
             tvInfo.setText(expressItem.getContext());
             tvTime.setText(expressItem.getFtime());
+            tvInfo.setTextColor((ColorStateList) tvInfo.getTag(R.id.tv_info));
+            tvTime.setTextColor((ColorStateList) tvTime.getTag(R.id.tv_time));
         }else {//entries after the first use the normal text colour; row 0 keeps the layout's green
             tvInfo.setText(expressItem.getContext());
             tvTime.setText(expressItem.getFtime());
