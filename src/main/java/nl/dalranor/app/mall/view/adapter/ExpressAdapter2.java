@@ -45,13 +45,18 @@ public class ExpressAdapter2 extends CommonRecyclerAdapter <WuLiuBean.DataBeanX.
         // True only for the last row, whose connector line is hidden because nothing follows it.
         if (data.size()==position+1) {
             viewLine.setVisibility(View.GONE);
+        } else {
+            viewLine.setVisibility(View.VISIBLE);
         }
 
-        // Only row 0 gets the circle marker and the express colour. Other rows keep the layout's
-        // defaults.
+        // Only row 0 gets the circle marker and the express colour. Other rows get the layout's
+        // defaults back.
         if (position==0) {
             viewYuan.setBackground(mContext.getResources().getDrawable(R.drawable.shape_express_circle));
             viewLine.setBackgroundColor(mContext.getResources().getColor(R.color.express));
+        } else {
+            viewYuan.setBackground(mContext.getResources().getDrawable(R.drawable.lb_dot));
+            viewLine.setBackgroundColor(mContext.getResources().getColor(R.color.line));
         }
 
     }
