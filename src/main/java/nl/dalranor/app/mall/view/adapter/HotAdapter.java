@@ -83,14 +83,17 @@ public abstract class HotAdapter extends CommonRecyclerAdapter<HotBean> {
         period = holder.getView(R.id.period);
         periodDate = holder.getView(R.id.period_date);
 
-        // A null or empty goods list returns after the views are fetched but before any image,
-        // text or click listener is set for this row.
+        // A null or empty goods list hides the row and returns after the views are fetched but
+        // before any image, text or click listener is set for this row.
         if (item.getGoodsBeans() == null) {
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
         if (item.getGoodsBeans().size() == 0) {
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         // The photo path is used as is with "?d=400x400" appended, without a Constant.URL prefix.
         Glide.with(mContext).load(Uri.parse(item.getMajor_photo()+ "?d=400x400"))
