@@ -56,6 +56,7 @@ public abstract class InvoiceAdapter extends CommonRecyclerAdapter<NewAddressBea
         // ("ab123" becomes "123"), and a mobile shorter than two characters throws
         // StringIndexOutOfBoundsException.
         if (item.getInfo().getCity() != null && item.getInfo().getCity().length() > 0) {
+            phone.setText("");
             address.setText(item.getInfo().getMobile() + " " + item.getInfo().getPostcode() + "\n"
                     + item.getInfo().getCity() + " " + item.getInfo().getStreet() + " " + item.getInfo().getDoor_no());
         } else {
