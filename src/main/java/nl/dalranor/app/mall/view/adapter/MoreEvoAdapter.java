@@ -64,7 +64,8 @@ public class MoreEvoAdapter extends CommonRecyclerAdapter<DataBean> {
         orderState.setText(item.getStatusName());
         orderState.setTextSize(15);
         // Button visibility and listeners are set only for status "7". For other statuses the
-        // buttons are left as they are. A null status or isEvaluate throws here.
+        // right button is hidden with no listener, and the others are left as they are. A null
+        // status or isEvaluate throws here.
         if (item.getStatus().equals("7")) {
             if (item.getIsEvaluate().equals("0")) {
                 btRight.setVisibility(View.VISIBLE);
@@ -82,6 +83,9 @@ public class MoreEvoAdapter extends CommonRecyclerAdapter<DataBean> {
             });
             btCenter.setVisibility(View.INVISIBLE);
             btLeft.setVisibility(View.INVISIBLE);
+        } else {
+            btRight.setVisibility(View.INVISIBLE);
+            btRight.setOnClickListener(null);
         }
     }
 
