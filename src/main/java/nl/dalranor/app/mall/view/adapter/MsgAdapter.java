@@ -70,8 +70,10 @@ public class MsgAdapter extends CommonRecyclerAdapter<MsgBean.DataBean> implemen
         // access off.
         tyMsg.loadDataWithBaseURL("file:///android_asset/", item.getMessage().getBody(), "text/html", "utf-8", "");
 
-        // The check listener is attached before setChecked below. Whenever setChecked changes the
-        // box's state, the listener fires for this row's item.
+        // The box takes this row's state before the row's listener is attached, so no listener
+        // fires for it. Unchecked positions have no entry.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(arr.get(position) != null && arr.get(position));
         if (state) {
             checkBox.setVisibility(View.VISIBLE);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -90,13 +92,6 @@ public class MsgAdapter extends CommonRecyclerAdapter<MsgBean.DataBean> implemen
             });
         } else {
             checkBox.setVisibility(View.INVISIBLE);
-        }
-
-        // This checks for null before unboxing, because unchecked positions have no entry.
-        if (arr.get(position) != null && arr.get(position) == true) {
-            checkBox.setChecked(true);
-        } else {
-            checkBox.setChecked(false);
         }
 
     }
