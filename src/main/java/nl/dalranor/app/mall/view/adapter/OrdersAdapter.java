@@ -63,8 +63,7 @@ public class OrdersAdapter extends CommonRecyclerAdapter<DataBean> {
     /**
      * Order matters here: the view fields are set first because initGoods, setZhong and setZhong2
      * read them. Statuses "21", "22"–"24" and "5" with delivery type "6" return early, so the
-     * shared btRight and orderDetail listeners and the delivery-type "7" check at the end never
-     * run for them.
+     * shared btRight listener and the delivery-type "7" check at the end never run for them.
      */
     @Override
     public void convert(ViewHolder holder, final DataBean item, int position) {
@@ -82,6 +81,7 @@ public class OrdersAdapter extends CommonRecyclerAdapter<DataBean> {
         cash = (TextView) holder.getView(R.id.tv_cash);
 
         initGoods(item);
+        down.setVisibility(View.GONE);
 
         // The discount is hidden for null, "0" and "0.00". Any other value is shown as given, e.g.
         // "1.50" becomes "(-€1.50)".
@@ -94,6 +94,14 @@ public class OrdersAdapter extends CommonRecyclerAdapter<DataBean> {
         orderId.setText(item.getGatherSn());
         orderPrice.setText("€" + item.getPaymentFee());
         orderState.setText(item.getStatusName());
+        orderDetail.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, DetailActivity.class);
+                intent.putExtra("ORDERID", item.getGatherId() + "");
+                mContext.startActivity(intent);
+            }
+        });
 
         // setZhong(false) shows the qxqj action and sets its own btRight listener, because the
         // return skips the shared one below.
@@ -308,6 +316,7 @@ public class OrdersAdapter extends CommonRecyclerAdapter<DataBean> {
             // here. btRight's visibility and text are not set on this path.
             if (item.getStatus().equals("5") && item.getDeliveryType().equals("6")) {
                 down.setVisibility(View.GONE);
+                yuyue.setVisibility(View.GONE);
                 btLeft.setVisibility(View.GONE);
                 btCenter.setVisibility(View.GONE);
                 btRight.setOnClickListener(new OnClickListener() {
@@ -451,14 +460,6 @@ public class OrdersAdapter extends CommonRecyclerAdapter<DataBean> {
             @Override
             public void onClick(View v) {
                 c.againBuy(item);
-            }
-        });
-        orderDetail.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(mContext, DetailActivity.class);
-                intent.putExtra("ORDERID", item.getGatherId() + "");
-                mContext.startActivity(intent);
             }
         });
         // Checked last so it overrides any yuyue visibility chosen by the status branches.
