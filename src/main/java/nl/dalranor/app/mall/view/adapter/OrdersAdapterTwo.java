@@ -115,6 +115,14 @@ public class OrdersAdapterTwo extends CommonRecyclerAdapter<OrderItemBeans> {
         orderId.setText(item.getGatherSn());
         orderPrice.setText("€" + item.getPaymentFee());
         orderState.setText(item.getStatusName());
+        orderDetail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, DetailActivity.class);
+                intent.putExtra("ORDERID", "" + item.getGatherId());
+                mContext.startActivity(intent);
+            }
+        });
 
         // getTt() may be null, so it is checked before reading the appointment.
         Log.i(TAG, "convert: " + (item.getTt() != null ? item.getTt().getAppointment() : null) + "==" + item.getGatherSn());
@@ -409,6 +417,7 @@ public class OrdersAdapterTwo extends CommonRecyclerAdapter<OrderItemBeans> {
                         down.setVisibility(View.GONE);
                         btLeft.setVisibility(View.GONE);
                         btCenter.setVisibility(View.GONE);
+                        yuyue.setVisibility(View.GONE);
                         btRight.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -417,8 +426,8 @@ public class OrdersAdapterTwo extends CommonRecyclerAdapter<OrderItemBeans> {
                             }
 
                         });
-                        // This early return skips the shared btRight listener, the orderDetail
-                        // listener and the deliveryType 7 check below. btRight keeps whatever text
+                        // This early return skips the shared btRight listener and the deliveryType
+                        // 7 check below. btRight keeps whatever text
                         // and visibility the row view already had.
                         return;
                     }
