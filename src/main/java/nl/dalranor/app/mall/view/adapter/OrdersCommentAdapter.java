@@ -30,6 +30,7 @@ public class OrdersCommentAdapter extends CommonRecyclerAdapter<OrderItemsItem> 
     private TextView tvName;
     private LinearLayout moreView;
     private ImageCase camare;
+    private ImageCase requestCamare;
     private EditText etText;
     private Commit commitListener;
     private Context mContext;
@@ -63,6 +64,7 @@ public class OrdersCommentAdapter extends CommonRecyclerAdapter<OrderItemsItem> 
         tvName = holder.getView(R.id.tv_name);
         moreView = holder.getView(R.id.ll_more);
         camare = holder.getView(R.id.iv_camera);
+        final ImageCase rowCamare = camare;
         etText = holder.getView(R.id.et_evalue);
 
         Log.i("haha", "convert: "+orderIteme.getOrderItemId());
@@ -77,6 +79,7 @@ public class OrdersCommentAdapter extends CommonRecyclerAdapter<OrderItemsItem> 
         camare.getUpLoadListener(new ImageCase.Upload() {
             @Override
             public void UploadListener() {
+                requestCamare = rowCamare;
                 if (commitListener != null) {
                     // Reads the item from mData using the position captured at bind time, rather
                     // than the orderIteme argument.
@@ -88,11 +91,11 @@ public class OrdersCommentAdapter extends CommonRecyclerAdapter<OrderItemsItem> 
     }
 
     /**
-     * Goes to the camera view stored by the most recent convert call. The field is null until a
-     * row has been bound.
+     * Goes to the camera view of the row that last requested a picture, or else the one stored by
+     * the most recent convert call. The field is null until a row has been bound.
      */
     public void addUrl(String url) {
-        camare.addUrl(url);
+        (requestCamare != null ? requestCamare : camare).addUrl(url);
 
     }
 
