@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import lcw.nle.com.mall_library.widget.recyc.recycWidget.CommonRecyclerAdapter;
 import lcw.nle.com.mall_library.widget.recyc.recycWidget.ViewHolder;
@@ -31,6 +33,7 @@ public class OrdersCommentAdapter2 extends CommonRecyclerAdapter<OrderItemBean> 
     private LinearLayout add;
     private TextView shopName;
     private List<ItemEvaluateBean> arr = new ArrayList<>();
+    private Map<Object, ItemEvaluateBean> beansById = new HashMap<>();
 
     public OrdersCommentAdapter2(Context mContext, List<OrderItemBean> mLists, int mItemResource) {
         super(mContext, mLists, mItemResource);
@@ -94,7 +97,12 @@ public class OrdersCommentAdapter2 extends CommonRecyclerAdapter<OrderItemBean> 
             evaluateBean.setOrderItemId(orderItemsBean.getOrderItemId());
             evaluateBean.setScore(sc);
             evaluateBean.setContent(et);
-            arr.add(evaluateBean);
+            int index = arr.indexOf(beansById.put(orderItemsBean.getOrderItemId(), evaluateBean));
+            if (index >= 0) {
+                arr.set(index, evaluateBean);
+            } else {
+                arr.add(evaluateBean);
+            }
             // Any path containing "http" is used as is; every other path gets Constant.URL put in
             // front. A null photo URL throws here.
             if (orderItemsBean.getPhotoUrl().contains("http")) {
@@ -108,7 +116,7 @@ public class OrdersCommentAdapter2 extends CommonRecyclerAdapter<OrderItemBean> 
     }
 
     /**
-     * Holds one entry per product for every bind so far; nothing in this class removes entries.
+     * Holds one entry per product bound so far; a later bind of the same product replaces its entry.
      */
     public List<ItemEvaluateBean> getArr() {
         return arr;
