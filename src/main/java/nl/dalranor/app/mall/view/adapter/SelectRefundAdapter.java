@@ -42,8 +42,8 @@ public class SelectRefundAdapter extends CommonRecyclerAdapter<DataListBeans.Ite
     TextView tvPrice,tvState, tvCount, tvSpec, advance, shopState;
 
     /**
-     * Gets the checkbox of every status-1 row on each bind. A recycled holder adds its CheckBox
-     * again, so one box can appear more than once.
+     * Gets the checkbox of every status-1 row on each bind. A recycled holder replaces its earlier
+     * entry, so each box appears at most once.
      */
     List<CheckBox> boxes = new ArrayList<>();
 
@@ -82,8 +82,12 @@ public class SelectRefundAdapter extends CommonRecyclerAdapter<DataListBeans.Ite
         } else {
             advance.setVisibility(View.GONE);
         }
+        boxes.remove(checkBox);
         if (item.getStatusId() == 1) {
             checkBox.setVisibility(View.VISIBLE);
+            if (checkBox.getTag() == null || !checkBox.getTag().equals(item.getOrderItemId())) {
+                checkBox.setChecked(false);
+            }
             // The tag holds the order item id, so a checked box in getBoxes() can be matched back
             // to its item.
             checkBox.setTag(item.getOrderItemId());
@@ -91,6 +95,8 @@ public class SelectRefundAdapter extends CommonRecyclerAdapter<DataListBeans.Ite
             tvState.setVisibility(View.INVISIBLE);
         } else {
             checkBox.setVisibility(View.INVISIBLE);
+            checkBox.setChecked(false);
+            checkBox.setTag(null);
             tvState.setVisibility(View.VISIBLE);
         }
         String s;
