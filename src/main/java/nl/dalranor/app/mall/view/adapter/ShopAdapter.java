@@ -108,6 +108,10 @@ public class ShopAdapter extends CommonRecyclerAdapter<TrolleyBean.CarBean> {
         tvSum.setText("€" + getPriceLength(item.getShop_total_price() + ""));
 
         // Clears old goods rows first so rebinding does not stack duplicates.
+        for (int i = 0; i < add.getChildCount(); i++) {
+            MyCheckb oldBox = (MyCheckb) add.getChildAt(i).findViewById(R.id.rb_select);
+            box1s.remove(oldBox.getBox());
+        }
         add.removeAllViews();
         for (TrolleyBean.CarBean.GoodsBean good : goods) {
             View view = View.inflate(mContext, R.layout.fragment_trolley_item2, null);
