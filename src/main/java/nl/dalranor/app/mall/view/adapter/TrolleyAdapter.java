@@ -78,6 +78,11 @@ public class TrolleyAdapter extends CommonRecyclerAdapter<ShopCartBean> {
 
         shopName.setText(item.getCnName());
 
+        for (int i = shopBox.size() - 1; i >= 0; i--) {
+            if (shopBox.get(i) == radioButtonShop || (""+item.getShopId()).equals(String.valueOf(shopBox.get(i).getTag()))) {
+                shopBox.remove(i);
+            }
+        }
         shopBox.add(radioButtonShop);         //添加到集合方便初始化
         //单选判断店铺是否全选
         radioButtonShop.setTag(""+item.getShopId());
@@ -90,6 +95,14 @@ public class TrolleyAdapter extends CommonRecyclerAdapter<ShopCartBean> {
 
         // One fragment_trolley_item3 view is inflated per cart line and added under the shop's
         // container.
+        add.removeAllViews();
+        for (ShopCartBean.CartBean line : item.getCart()) {
+            for (int i = shopList.size() - 1; i >= 0; i--) {
+                if (shopList.get(i).getCarId() == line.getCarId()) {
+                    shopList.remove(i);
+                }
+            }
+        }
         for (final ShopCartBean.CartBean bean : item.getCart()) {
             View childView = View.inflate(mContext, R.layout.fragment_trolley_item3, null);
             TextView tvSendtime = (TextView) childView.findViewById(R.id.tv_send_tiem);
