@@ -99,6 +99,10 @@ public class WaitPayAdapter extends CommonRecyclerAdapter<OrderItemBeans> {
                     c.reMoveOrder(item);
                 }
             });
+        } else {
+            btCenter.setVisibility(View.GONE);
+            btRight.setVisibility(View.GONE);
+            btLeft.setVisibility(View.GONE);
         }
     }
 
@@ -111,6 +115,9 @@ public class WaitPayAdapter extends CommonRecyclerAdapter<OrderItemBeans> {
         int miao2 = Integer.valueOf(s[2]);
         mm = mm + miao2 * 1000;
         orderNumber.setVisibility(View.VISIBLE);
+        if (orderNumber.getTag(R.id.tv_orderState) instanceof Couterdown) {
+            ((Couterdown) orderNumber.getTag(R.id.tv_orderState)).cancel();
+        }
         couterdown = new Couterdown(mm, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -132,6 +139,7 @@ public class WaitPayAdapter extends CommonRecyclerAdapter<OrderItemBeans> {
                 return super.toClock(millis);
             }
         };
+        orderNumber.setTag(R.id.tv_orderState, couterdown);
         couterdown.start();
     }
 
