@@ -91,6 +91,10 @@ public class WaitTakeAdapter extends CommonRecyclerAdapter<OrdersItem> {
         // The payment fee is shown as received, with only the euro sign prepended.
         tvPrice.setText("€" + item.getPaymentFee());
 
+        btLeft.setVisibility(View.INVISIBLE);
+        btCenter.setVisibility(View.INVISIBLE);
+        btRight.setVisibility(View.INVISIBLE);
+
         /**取消再购买*/
         if (item.getStatusId() == 13 || item.getStatusId() == 12) {
             btRight.setVisibility(View.VISIBLE);
