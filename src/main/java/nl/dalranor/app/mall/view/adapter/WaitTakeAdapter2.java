@@ -50,6 +50,8 @@ public class WaitTakeAdapter2 extends CommonRecyclerAdapter<DataBean> {
         // value shows characters 0 to 9.
         if (item.getPlanSendTime() != null && item.getPlanSendTime().length() > 10) {
             tvTime.setText(mContext.getString(R.string.yysj) + " " + item.getPlanSendTime().substring(0, 10));
+        } else {
+            tvTime.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
