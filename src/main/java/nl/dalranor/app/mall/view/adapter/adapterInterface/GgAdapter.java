@@ -88,6 +88,7 @@ public class GgAdapter extends CommonRecyclerAdapter<GgBean> implements View.OnT
                 }
             });
         }else{
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setVisibility(View.INVISIBLE);
         }
         if (arr.get(position) != null && arr.get(position)) {
