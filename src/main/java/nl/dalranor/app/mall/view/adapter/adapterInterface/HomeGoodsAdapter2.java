@@ -85,6 +85,8 @@ abstract public class HomeGoodsAdapter2 extends CommonRecyclerAdapter<GoodDataBe
         period = holder.getView(R.id.period);
         periodDate = holder.getView(R.id.period_date);
         if (item.getAdvance() == 1) {
+            adnvace.setText(mContext.getString(R.string.advance));
+            adnvace.setBackground(mContext.getResources().getDrawable(R.drawable.shap_blue));
             adnvace.setVisibility(View.VISIBLE);
         } else {
             adnvace.setVisibility(View.GONE);
