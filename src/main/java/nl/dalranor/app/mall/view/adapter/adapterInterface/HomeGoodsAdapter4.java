@@ -117,6 +117,8 @@ public abstract class HomeGoodsAdapter4 extends CommonRecyclerAdapter<DataItem> 
 
         }
         if (dataItem.getAdvance() == 1) {
+            advance.setText(mContext.getString(R.string.advance));
+            advance.setBackground(mContext.getResources().getDrawable(R.drawable.shap_blue));
             advance.setVisibility(View.VISIBLE);
         } else {
             advance.setVisibility(View.GONE);
@@ -166,10 +168,10 @@ public abstract class HomeGoodsAdapter4 extends CommonRecyclerAdapter<DataItem> 
             tvCount.setVisibility(View.INVISIBLE);
         }
 
-        if (dataItem.getHint() != null && dataItem.getHint().length() >= 0) {
-            sold.setVisibility(View.GONE);
-        } else {
+        if (dataItem.getSpec().get(0).getNum() == 0) {
             sold.setVisibility(View.VISIBLE);
+        } else {
+            sold.setVisibility(View.GONE);
         }
         // g is read at tap time, so gwcClick can be called after the rows are bound.
         gwc.setOnClickListener(new View.OnClickListener() {
