@@ -95,6 +95,7 @@ public class OrdersAdapter2 extends CommonRecyclerAdapter<DataBean> {
         add = viewHolder.getView(R.id.add);
         yuyue = viewHolder.getView(R.id.yuyue);
         down = viewHolder.getView(R.id.down);
+        down.setVisibility(View.GONE);
         initGoods(dataBean);
         orderId.setText(dataBean.getGatherSn());
         orderPrice.setText("€" + dataBean.getPaymentFee());
@@ -102,7 +103,7 @@ public class OrdersAdapter2 extends CommonRecyclerAdapter<DataBean> {
         Log.i("haha", "convert: " + dataBean.getStatus() + "====" + dataBean.getShipmentNum() + "==");
         // Status codes are compared as strings, so getStatus() must be non-null. Each block sets
         // visibility only for the buttons it touches. A status that matches no block keeps
-        // whatever the recycled row showed before.
+        // whatever the recycled row showed before, except down, which starts hidden.
         if (dataBean.getStatus().equals("9")) {
             btCenter.setVisibility(View.VISIBLE);
             btCenter.setText(mContext.getString(R.string.delete1));
