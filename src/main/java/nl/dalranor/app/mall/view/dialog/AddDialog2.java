@@ -327,7 +327,7 @@ public class AddDialog2 {
             String confirmFormat = "";
             realAllPrice.setVisibility(View.VISIBLE);
             // beyond the quota the regular spec price applies
-            if (Integer.valueOf(countView.getCount()) > bean.getExternalQuota()) {
+            if (bean.getExternalQuota() > 0 && Integer.valueOf(countView.getCount()) > bean.getExternalQuota()) {
                 double count2 = Double.valueOf(bean.getExternalPrice()) * Double.valueOf(bean.getExternalQuota());
                 double count3 = Double.valueOf(bean.getSpecPrice()) * Double.valueOf(Integer.valueOf(countView.getCount()) - bean.getExternalQuota());
                 confirmFormat = "" + (count2 + count3);
