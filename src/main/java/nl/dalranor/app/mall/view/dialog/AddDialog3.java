@@ -304,7 +304,7 @@ public class AddDialog3 {
 
 
         // Type 4 with a positive external price uses split pricing against getExternalQuota().
-        if (chooseItem.getType() == 4 && Double.valueOf(chooseItem.getExternalPrice()) > 0) {
+        if (chooseItem.getType() == 4 && chooseItem.getExternalPrice().length() > 0 && Double.valueOf(chooseItem.getExternalPrice()) > 0) {
             discount.setVisibility(View.VISIBLE);
             discount.setText("\u20ac" + chooseItem.getSpec_price());
             discount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -316,7 +316,7 @@ public class AddDialog3 {
             discountAllPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             double v1 = Double.valueOf(chooseItem.getExternalPrice()) * Double.valueOf(countView.getCount());
             realAllPrice.setVisibility(View.VISIBLE);
-            if (Integer.valueOf(countView.getCount()) > chooseItem.getExternalQuota()) {//大于
+            if (chooseItem.getExternalQuota() > 0 && Integer.valueOf(countView.getCount()) > chooseItem.getExternalQuota()) {//大于
                 // Only the first getExternalQuota() units get the external price, and the rest
                 // fall back to spec price. For example, external 2.00, quota 3, spec 5.00 and
                 // count 5 give 2×3 + 5×2 = 16.00.
