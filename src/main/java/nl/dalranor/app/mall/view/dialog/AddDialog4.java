@@ -290,7 +290,7 @@ public class AddDialog4 {
         }
 
         //会员价处理,公益价格大于0有效
-        if (getGoods.getType() == 4 && Double.valueOf(getGoods.getExternalPrice()) > 0) {
+        if (getGoods.getType() == 4 && getGoods.getExternalPrice().length() > 0 && Double.valueOf(getGoods.getExternalPrice()) > 0) {
             discount.setVisibility(View.VISIBLE);
             discount.setText("€" + getGoods.getSpec_price());
             discount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -305,7 +305,7 @@ public class AddDialog4 {
             //当选择数量大于限购数量:
             //①选择会员价格数量
             //②剩余按照原价
-            if (Integer.valueOf(countView.getCount()) > getGoods.getExternalQuota()) {//选择数量大于限购数量
+            if (getGoods.getExternalQuota() > 0 && Integer.valueOf(countView.getCount()) > getGoods.getExternalQuota()) {//选择数量大于限购数量
                 double getOldPrice = Double.valueOf(getGoods.getExternalPrice()) * Double.valueOf(getGoods.getExternalQuota());
                 getOldPrice += Double.valueOf(getGoods.getSpec_price()) * Double.valueOf((Integer.valueOf(countView.getCount()) - getGoods.getExternalQuota()));
                 realAllPrice.setText("€" + getPriceLength(getOldPrice + ""));
