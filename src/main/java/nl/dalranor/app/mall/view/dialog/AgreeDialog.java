@@ -88,8 +88,12 @@ public class AgreeDialog {
 
     //获取spinner当前选择内容
     public String getSpinnerString(Spinner spinner) {
-        // Relies on a selected row existing and on item_spinner_1 containing R.id.tv.
-        TextView view = (TextView) spinner.getSelectedView().findViewById(R.id.tv);
+        // Returns an empty string when no row is selected; relies on item_spinner_1 containing R.id.tv.
+        View selected = spinner.getSelectedView();
+        if (selected == null) {
+            return "";
+        }
+        TextView view = (TextView) selected.findViewById(R.id.tv);
         return view.getText().toString();
     }
 
