@@ -70,9 +70,11 @@ public class DateDialog extends BaseBottomDialog {
         mTvMonth=findViewById(R.id.tv_month);
         mIvMonthRight=findViewById(R.id.iv_month_right);
         mVDate=findViewById(R.id.ll_date);
-        // The dialog opens on the current year and month until setDate() replaces them.
-        mYear=Utils.getYear(Utils.getDate());
-        mMonth=Utils.getMonth(Utils.getDate());
+        // Without a date from setDate(), the dialog opens on the current year and month.
+        if(mDate==null){
+            mYear=Utils.getYear(Utils.getDate());
+            mMonth=Utils.getMonth(Utils.getDate());
+        }
         mTvYear.setText(String.valueOf(mYear));
         mTvMonth.setText(String.valueOf(mMonth));
         mIsCreate=true;
