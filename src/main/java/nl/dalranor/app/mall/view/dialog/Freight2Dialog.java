@@ -40,8 +40,9 @@ public abstract class   Freight2Dialog {
                     .create();
 
         }
-        // Rows are appended to info on every show without clearing it. Only dismiss(), which drops
-        // the dialog, makes the next show inflate an empty container.
+        // info is cleared and its rows are rebuilt on every show. dismiss() also drops
+        // the dialog, so the next show inflates a new container.
+        info.removeAllViews();
         for (AgencyBean bean : data) {
             if (data == null) {
                 Toast.makeText(mContext, "正在获取派送方式数据,请稍后.....", Toast.LENGTH_SHORT).show();
