@@ -30,7 +30,7 @@ public abstract class Freight3Dialog  {
     public List<AgencyBean.AddressBean> data;
 
     /**
-     * The view and dialog are built only when none exists. Address rows are appended to info on
+     * The view and dialog are built only when none exists. Address rows in info are rebuilt on
      * every call.
      */
     public void show(){
@@ -46,6 +46,7 @@ public abstract class Freight3Dialog  {
                     .create();
         }
 
+        info.removeAllViews();
         for (AgencyBean.AddressBean bean : data) {
             if(data==null){
                 Toast.makeText(mContext,"正在获取派送方式数据,请稍后.....",Toast.LENGTH_SHORT).show();
