@@ -42,6 +42,7 @@ public abstract class FreightDialog  {
     private FreightBean freightBean;
 
     public void show(){
+        dismiss();
         if(dialog==null){
             view = View.inflate(mContext,R.layout.app_freight2, null);
             info = view.findViewById(R.id.all_freight);
