@@ -43,7 +43,10 @@ public abstract class InDwonDialog {
         }
 
 
-        for (DownBean bean : data) {
+        info.removeAllViews();
+        if(data==null){
+            Toast.makeText(mContext,"正在获取派送方式数据,请稍后.....",Toast.LENGTH_SHORT).show();
+        } else for (DownBean bean : data) {
             if(data==null){
                 Toast.makeText(mContext,"正在获取派送方式数据,请稍后.....",Toast.LENGTH_SHORT).show();
             } else {
