@@ -49,6 +49,10 @@ public abstract class ModifyDialog {
                 public void onClick(View v) {
                     // The increment is checked before writing, e.g. 200 becomes 201, which is
                     // refused with a toast and leaves 200.
+                    if(et.getText().toString().trim().length()<=0){
+                        Toast.makeText(mContext,""+mContext.getString(R.string.gmsl),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     int count = getCount();
                     count++;
                     if(count>200){
@@ -63,7 +67,11 @@ public abstract class ModifyDialog {
                 @Override
                 public void onClick(View v) {
                     // Decrement stops at 1, so the buttons never produce 0.
-                    if(getCount()==1) {
+                    if(et.getText().toString().trim().length()<=0){
+                        Toast.makeText(mContext,""+mContext.getString(R.string.gmsl),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if(getCount()<=1) {
                         Toast.makeText(mContext,""+mContext.getString(R.string.zsgm),Toast.LENGTH_SHORT).show();
                         return;
                     }
