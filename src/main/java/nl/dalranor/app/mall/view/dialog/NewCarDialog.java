@@ -152,6 +152,12 @@ public class NewCarDialog {
                         Toast.makeText(mContext, mContext.getString(R.string.ccxz), Toast.LENGTH_SHORT).show();
                     }
 
+                    if (chooseItem.getQouta() != 0 && Integer.valueOf(qty) > chooseItem.getQouta()) {
+                        countView.setText(chooseItem.getQouta());
+                        String q = String.format(mContext.getString(R.string.mdxg), chooseItem.getQouta() + "");
+                        Toast.makeText(mContext, q, Toast.LENGTH_SHORT).show();
+                    }
+
                     //输入00200
                     if (qty.length() > 1 && qty.substring(0, 1).equals("0")) {
                         // Any multi-digit input starting with "0", such as "05", is replaced by 1
@@ -201,6 +207,10 @@ public class NewCarDialog {
         commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (chooseItem.getNum() == 0) {
+                    Toast.makeText(mContext, mContext.getString(R.string.ysq), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The sku is sent as a string, and the count is sent as the count view's text.
                 car.addCar(chooseItem.getSku() + "", countView.getCount());
             }
