@@ -69,7 +69,7 @@ public class AllClassFragment extends BaseLazyFragment implements SwipeRefreshLa
         indicator.addTab(indicator.newTab().setText(TITLE.get(1)));
         // TITLE and fragments are matched by index: 0 is the product class page and 1 is the shop
         // class page.
-        TabPageIndicatorAdapter adapter = new TabPageIndicatorAdapter(getFragmentManager(), TITLE, fragments);
+        TabPageIndicatorAdapter adapter = new TabPageIndicatorAdapter(getChildFragmentManager(), TITLE, fragments);
 
         pager.setAdapter(adapter);
         indicator.setupWithViewPager(pager);

@@ -6,6 +6,9 @@ import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import nl.dalranor.app.mall.AppTest;
 import nl.dalranor.app.mall.R;
 import nl.dalranor.app.mall.view.activity.ClassProductActivity;
@@ -17,8 +20,10 @@ import static org.junit.Assert.*;
 public class AllClassFragmentTest extends AppTest {
 
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) return type.cast(all.get(i));
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
