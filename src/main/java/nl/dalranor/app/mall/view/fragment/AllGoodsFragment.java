@@ -212,7 +212,6 @@ public class AllGoodsFragment extends BaseFragment implements AllGoodsFragmentCo
                             @Override
                             public void addCar(String amount, String id) {
                                 presenter.addGwc(amount, id);
-                                dialog = null;
                             }
                         });
                     } else {
@@ -228,7 +227,7 @@ public class AllGoodsFragment extends BaseFragment implements AllGoodsFragmentCo
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemChanged(arr.size());
+                adapter.notifyItemRangeInserted(arr.size() - datum.size(), datum.size());
             }
         }
         //是否溜到最底部
@@ -249,6 +248,7 @@ public class AllGoodsFragment extends BaseFragment implements AllGoodsFragmentCo
             // Only a successful add closes the dialog and shows the toast. A failed add shows
             // nothing.
             dialog.dissMiss();
+            dialog = null;
             toast(putString(R.string.cgtj));
         }
     }
