@@ -195,9 +195,9 @@ public class AllOrderFragment extends BaseLazyFragment implements AllOrderFragme
                 toast(putString(R.string.mygd));
             }
             this.orders.addAll(orders);
-            // Notifies the position of the first appended row, e.g. 10 existing rows plus 10 new
-            // gives 10.
-            adapter.notifyItemChanged(this.orders.size() - orders.size());
+            // Notifies the appended rows as inserted from the first one, e.g. 10 existing rows plus
+            // 10 new starts at 10.
+            adapter.notifyItemRangeInserted(this.orders.size() - orders.size(), orders.size());
             recyc.onLoadMoreComplete();
 
         }
