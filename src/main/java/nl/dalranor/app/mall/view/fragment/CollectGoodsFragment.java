@@ -156,7 +156,7 @@ public class CollectGoodsFragment extends BaseFragment implements CollectGoodsFr
             list.addAll(bean1);
             // This is the index of the first appended item: 20 items plus 20 new gives size 40 and
             // index 20.
-            adapter.notifyItemChanged(list.size()-bean1.size());
+            adapter.notifyItemRangeInserted(list.size()-bean1.size(), bean1.size());
             mRecyc.onLoadMoreComplete();
         }
     }
