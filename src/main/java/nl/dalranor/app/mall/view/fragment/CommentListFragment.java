@@ -1,5 +1,6 @@
 package nl.dalranor.app.mall.view.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,8 +36,8 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     private AppraiseAdapter adapter;
     private int page =1;//评论页数
     /**
-     * id is static, so every instance shares it. Each newInstance call changes the id that all
-     * existing instances request with.
+     * id is static, so every instance shares it. Each instance requests with the id kept in its
+     * own arguments.
      */
     public static String id;
     private RelativeLayout mRl9;
@@ -48,7 +49,15 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     public static CommentListFragment newInstance(String oId){
         id = oId;
         CommentListFragment fragment = new CommentListFragment();
+        Bundle args = new Bundle();
+        args.putString("id", oId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    private String getOid(){
+        Bundle args = getArguments();
+        return args != null ? args.getString("id", id) : id;
     }
 
     @Override
@@ -85,7 +94,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
 
     private void getCommentData(){
         AppraiseRequest appraiseRequest = new AppraiseRequest();
-        appraiseRequest.getData(id).subscribe(new BaseSubscriber<List<AppraiseBean>>() {
+        appraiseRequest.getData(getOid()).subscribe(new BaseSubscriber<List<AppraiseBean>>() {
             @Override
             public void onSucceed(List<AppraiseBean> appraiseBeen) {
                 // A null or empty first batch leaves the view untouched, so the count label is not
@@ -128,7 +137,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         // pages use getData2, which returns a plain list.
         if(page>=2){
             MoreCommentRequest request=new MoreCommentRequest();
-            request.getData2(id,page+"","30").subscribe(new BaseSubscriber<MoreCommentBean2>() {
+            request.getData2(getOid(),page+"","30").subscribe(new BaseSubscriber<MoreCommentBean2>() {
                 @Override
                 public void onSucceed(MoreCommentBean2 moreCommentBean2) {
                     if(moreCommentBean2==null){
@@ -139,12 +148,13 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
 
                 @Override
                 protected void onFail(String msg) {
-
+                    page = page - 1;
+                    stopAnimation(arr);
                 }
             });
         }else {
             MoreCommentRequest request=new MoreCommentRequest();
-            request.getData(id,page+"","30").subscribe(new BaseSubscriber<MoreCommentBean>() {
+            request.getData(getOid(),page+"","30").subscribe(new BaseSubscriber<MoreCommentBean>() {
                 @Override
                 public void onSucceed(MoreCommentBean moreCommentBean) {
                     if(moreCommentBean==null){
@@ -174,7 +184,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
             return;
         }
         arr.addAll(list);
-        adapter.notifyItemChanged(arr.size() - list.size());
+        adapter.notifyItemRangeInserted(arr.size() - list.size(), list.size());
     }
 
     /**
@@ -202,15 +212,15 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
                 arr.add(appraiseBean);
             }
             // This check runs last and decides the final visibility. With 12 comments in arr the
-            // row shows; with 30 or more it hides.
+            // row hides; with 30 or more it shows.
             if(arr.size()<30){
-                mRl9.setVisibility(View.VISIBLE);
-            }else {
                 mRl9.setVisibility(View.INVISIBLE);
+            }else {
+                mRl9.setVisibility(View.VISIBLE);
             }
             // This is the index of the first comment appended here: arr at 5 plus 10 from the map
             // gives 15 and index 5.
-            adapter.notifyItemChanged(arr.size()-map.size());
+            adapter.notifyItemRangeInserted(arr.size()-map.size(), map.size());
         }
     /**
      * 设置评论总数
@@ -227,7 +237,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         mIvLoading.setRotation(0);
         mIvLoading.clearAnimation();
         mIvLoading.setVisibility(View.GONE);
-        if (list.size()<=0){
+        if (list==null||list.size()<=0){
             mTvPJia.setText(""+putString(R.string.mypj));
         }else{
             mTvPJia.setText(""+putString(R.string.ckgdpl));

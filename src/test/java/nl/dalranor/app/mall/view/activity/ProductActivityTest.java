@@ -108,7 +108,7 @@ public class ProductActivityTest extends AppTest {
     @Test
     public void reviewsBeyondTheFirstThreeFollowAndAskingForMoreSaysThereAreNoMore() {
         List<JSONObject> reviews = new ArrayList<>();
-        for (int i = 0; i < 5; i++) reviews.add(review(9910 + i, "109", "Steamer review " + i));
+        for (int i = 0; i < 33; i++) reviews.add(review(9910 + i, "109", "Steamer review " + i));
         store(db -> db.table("evaluations").addAll(reviews));
         try {
             ProductActivity a = open(ProductActivity.class, product("109"));
@@ -117,13 +117,13 @@ public class ProductActivityTest extends AppTest {
             settle();
             View cv = a.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
             RecyclerView list = cv.findViewById(R.id.list_comment);
-            waitUntil("all five reviews", () -> text(cv, R.id.tv_count).contains("(5)") && list.getAdapter().getItemCount() == 5);
+            waitUntil("all 33 reviews", () -> text(cv, R.id.tv_count).contains("(33)") && list.getAdapter().getItemCount() == 33);
             assertEquals(View.VISIBLE, cv.findViewById(R.id.rl9).getVisibility());
 
             cv.findViewById(R.id.rl9).performClick();
             waitUntil("no more", () -> a.getString(R.string.mypj).equals(text(cv, R.id.tv_pJia)));
             assertEquals(a.getString(R.string.mygd), ShadowToast.getTextOfLatestToast());
-            assertEquals(5, list.getAdapter().getItemCount());
+            assertEquals(33, list.getAdapter().getItemCount());
         } finally {
             store(db -> db.table("evaluations").removeAll(reviews));
         }
