@@ -136,10 +136,6 @@ public class CompanyRegisterFragment extends BaseFragment implements View.OnClic
       return;
     }
     String Insertion = mEtInsertion.getText().toString().trim();
-    if (TextUtils.isEmpty(Insertion)) {
-      Toast.makeText(getContext(), "请输入insertion", Toast.LENGTH_SHORT).show();
-      return;
-    }
     String LastName = mEtLastName.getText().toString().trim();
     if (TextUtils.isEmpty(LastName)) {
       Toast.makeText(getContext(), "请输入last_name", Toast.LENGTH_SHORT).show();

@@ -144,7 +144,7 @@ public class RegisterActivityTest extends AppTest {
         waitUntil("picture", () -> picture.getDrawable() != null);
         ((EditText) form.findViewById(R.id.et_kv)).setText("12345678");
         ((EditText) form.findViewById(R.id.et_first_name)).setText("Bram");
-        ((EditText) form.findViewById(R.id.et_insertion)).setText("de");
+        ((EditText) form.findViewById(R.id.et_insertion)).setText("");
         ((EditText) form.findViewById(R.id.et_last_name)).setText("Vries");
         ((EditText) form.findViewById(R.id.et_phone)).setText("687654321");
         ((EditText) form.findViewById(R.id.et_password)).setText("secret8");
