@@ -933,7 +933,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeFragmentContra
         } else {
             arr.addAll(list);
             try {
-                adapter.notifyItemChanged(arr.size() - list.size());
+                adapter.notifyItemRangeInserted(arr.size() - list.size(), list.size());
             } catch (Exception e) {
                 e.printStackTrace();
             }
