@@ -117,8 +117,11 @@ public abstract class MPermissionsFragment extends BaseFragment {
    * 确认所有的权限是否都已授权
    */
   private boolean verifyPermissions(int[] grantResults) {
-    // An empty grantResults array passes as all granted. The system returns one when the request
+    // An empty grantResults array counts as not granted. The system returns one when the request
     // is interrupted.
+    if (grantResults == null || grantResults.length == 0) {
+      return false;
+    }
     for (int grantResult : grantResults) {
       if (grantResult != PackageManager.PERMISSION_GRANTED) {
         return false;
