@@ -393,8 +393,9 @@ public class MeCenterFragment extends BaseLazyFragment implements MeCenterFragme
 
     @Override
     public void expressApk(ResponseBody responseBody) {
-        writeResponseBodyToDisk(responseBody);
-        Utils.installApk(file, context);
+        if (writeResponseBodyToDisk(responseBody)) {
+            Utils.installApk(file, context);
+        }
     }
 
     private boolean writeResponseBodyToDisk(ResponseBody body) {
