@@ -41,13 +41,10 @@ public class MeDiscountsFragment extends BaseFragment implements MeDiscountsFrag
     private int state;//1是个人中心进来的
 
     /**
-     * Always returns the one shared static instance, so repeat calls reuse the same fragment with
-     * its state, shopId and adapter.
+     * Returns a new instance on each call and keeps it in the static field until it is destroyed.
      */
     public static MeDiscountsFragment newInstance() {
-        if (fragment == null) {
-            fragment = new MeDiscountsFragment();
-        }
+        fragment = new MeDiscountsFragment();
         return fragment;
     }
 
@@ -248,7 +245,9 @@ public class MeDiscountsFragment extends BaseFragment implements MeDiscountsFrag
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     private void delect() {
