@@ -150,7 +150,6 @@ public class NewGoodsFragment extends BaseFragment implements NewGoodsFragmentCo
                             @Override
                             public void addCar(String amount, String id) {
                                 presenter.addGwc(amount, id);
-                                dialog = null;
                             }
                         });
                     } else {
@@ -164,7 +163,7 @@ public class NewGoodsFragment extends BaseFragment implements NewGoodsFragmentCo
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemChanged(arr.size());
+                adapter.notifyItemRangeInserted(arr.size() - datum.size(), datum.size());
             }
         }
         //是否溜到最底部
@@ -178,6 +177,7 @@ public class NewGoodsFragment extends BaseFragment implements NewGoodsFragmentCo
         if (isOk) {
             // Only a successful add closes the dialog and shows the toast.
             dialog.dissMiss();
+            dialog = null;
             toast(putString(R.string.cgtj));
         }
     }
@@ -205,12 +205,15 @@ public class NewGoodsFragment extends BaseFragment implements NewGoodsFragmentCo
     @Override
     public void onLoad() {
         loadCreator.onLoading();
-        // After 2 s this advances page and stops the refresh view's load footer.
+        // After 2 s this advances page, requests it and stops the refresh view's load footer.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 page++;
                 NewGoodsFragmentPresenter presenter = NewGoodsFragment.this.presenter;
+                if (presenter != null) {
+                    presenter.getGoodsData(id, page);
+                }
                 recyc.onStopLoad();
             }
         }, 2000);
