@@ -521,8 +521,8 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
                     state.setText(getString(R.string.advance));
                     head.setVisibility(View.VISIBLE);
                 } else {
-                    // Double.valueOf throws on an empty or non-numeric externalPrice.
-                    if (Double.valueOf(carBean.getGoods().getExternalPrice()) > 0 && carBean.getGoods().getType() != 4) {
+                    // Double.valueOf throws on a non-numeric externalPrice; an empty one is skipped.
+                    if (carBean.getGoods().getExternalPrice().length() > 0 && Double.valueOf(carBean.getGoods().getExternalPrice()) > 0 && carBean.getGoods().getType() != 4) {
                         state.setVisibility(View.VISIBLE);
                         state.setText(getString(R.string.cx));
                     } else {
@@ -549,7 +549,7 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
 
                     price.setText(putString(R.string.ysq) + "");
                 } else {
-                    if (Double.valueOf(carBean.getGoods().getExternalPrice()) > (double) 0) {
+                    if (carBean.getGoods().getExternalPrice().length() > 0 && Double.valueOf(carBean.getGoods().getExternalPrice()) > (double) 0) {
                         price.setText("€" + carBean.getGoods().getExternalPrice());
                     } else {
                         price.setText("€" + carBean.getGoods().getSpecPrice());
