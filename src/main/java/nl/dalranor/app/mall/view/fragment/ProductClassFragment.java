@@ -57,6 +57,15 @@ public class ProductClassFragment extends BaseLazyFragment implements ProductCla
         presenter = new ProductClassPresenter(this);
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            RxBus.get().unregister(this);
+        } catch (Exception e) {
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reloads the categories whenever a country is selected.
      */
