@@ -167,7 +167,7 @@ public class PromotionFragment extends BaseLazyFragment implements PromotionFrag
 
             arr.addAll(data.getData());
             // The index is the first appended item, e.g. 20 old plus 20 new gives 20.
-            adapter.notifyItemChanged(arr.size() - data.getData().size());
+            adapter.notifyItemRangeInserted(arr.size() - data.getData().size(), data.getData().size());
         }
 
     }
