@@ -46,6 +46,16 @@ public class ShopClassFragment    extends BaseLazyFragment implements ShopClassC
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            RxBus.get().unregister(this);
+        }catch (Exception e){
+
+        }
+        super.onDestroy();
+    }
+
     /**
      * A "countrySelect" bus event reloads the shops whether or not lazy loading has already run.
      */
