@@ -161,7 +161,7 @@ public class TrolleyFragment extends BaseFragment implements
                     }
                     // With nothing checked, totals are reset and the button count drops to 0. The
                     // button text acts as the mode flag, so checkout or delete mode is kept.
-                    if (getInitMap().size() <= 0) {
+                    if (adapter == null || getInitMap().size() <= 0) {
                         pricee.setText(putString(R.string.heji) + "€" + "0.00");
                         discounts.setText(putString(R.string.bhyf)+putString(R.string.yyh)+"€" + "0.00");
                         if(jiesuan.getText().toString().contains(putString(R.string.qjs))){
@@ -181,8 +181,10 @@ public class TrolleyFragment extends BaseFragment implements
     }
 
     private void initGwc(){
-        activity = (MainActivity) getActivity();
-        activity.initShowCart();
+        if (getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
+            activity.initShowCart();
+        }
     }
     @Override
     public void onClick(View v) {
@@ -199,6 +201,9 @@ public class TrolleyFragment extends BaseFragment implements
      * 批量管理
      */
     private void setAllItem() {
+        if (adapter == null) {
+            return;
+        }
         // The text of tvAll is the toggle state. "gl" switches to delete mode, and anything else
         // switches back to checkout mode.
         if (tvAll.getText().equals(getString(R.string.gl))) {
@@ -270,7 +275,9 @@ public class TrolleyFragment extends BaseFragment implements
         if (b) {
             toast(putString(R.string.ycgwc));
             presenter.getData(false);
-            ((MainActivity) getActivity()).initShowCart();
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).initShowCart();
+            }
         } else {
             toast(putString(R.string.ycgwcsb));
         }
