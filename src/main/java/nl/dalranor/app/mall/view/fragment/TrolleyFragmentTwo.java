@@ -162,7 +162,7 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
                     }
                     // When nothing is checked, the labels are zeroed locally with no server call,
                     // and the button keeps its current mode.
-                    if (getInitMap().size() > 0) {
+                    if (adapter != null && getInitMap().size() > 0) {
                         presenter.totalPrice(getInitMap(), false);
                     } else {
                         pricee.setText(putString(R.string.heji) + "€0.00");
@@ -206,6 +206,9 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
      * button label switches between delete and checkout to match.
      */
     private void setAllItem() {
+        if (adapter == null) {
+            return;
+        }
         if (tvAll.getText().equals(getString(R.string.gl))) {
             tvAll.setText(putString(R.string.wc));
             adapter.isShopDelete(true);
