@@ -144,7 +144,7 @@ public class WaitEvaluateFragment extends BaseLazyFragment implements WaitEvalua
             orders.addAll(list1);
             // This is the index of the first appended row. For example, with 10 rows already shown
             // and 10 new ones, orders.size() is 20, so the index is 10.
-            adapter.notifyItemChanged(orders.size() - list1.size());
+            adapter.notifyItemRangeInserted(orders.size() - list1.size(), list1.size());
             // Ends the load-more indicator that PullRecyclerView shows while waiting.
             recyc.onLoadMoreComplete();
         }
