@@ -173,7 +173,7 @@ public class WaitTakeFragment extends BaseLazyFragment implements WaitTakeFragme
                 orders.addAll(list1);
                 // This is the index of the first appended row. For example, 15 rows before and 5
                 // new ones give 20 - 5 = 15.
-                adapter.notifyItemChanged(orders.size() - list1.size());
+                adapter.notifyItemRangeInserted(orders.size() - list1.size(), list1.size());
                 recyc.onLoadMoreComplete();
             }
         }
