@@ -32,12 +32,18 @@ public class RadioButtonShop extends AppCompatRadioButton {
         init();
     }
 
+    @Override
+    public boolean performClick() {
+        state = isChecked();
+        return super.performClick();
+    }
+
     private void init() {
         this.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.i(TAG, "init: "+isChecked());
-                if (isChecked()){
+                if (state){
                     setChecked(false);
                     Log.i(TAG, "onClick: 不选择");
                 }else {
