@@ -204,6 +204,10 @@ public class PullRecyclerView extends WrapRecyclerView {
                             setHeadHeight(0);
                             mHeadView.onState(BaseRefreshView.STATE_NORMAL);
                         }
+                        MotionEvent cancel = MotionEvent.obtain(e);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancel);
+                        cancel.recycle();
                         return true;
                     }
                     break;
