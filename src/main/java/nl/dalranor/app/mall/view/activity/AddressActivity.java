@@ -194,9 +194,9 @@ public class AddressActivity extends BaseActivity implements AddressActivitvyCon
             });
         }else{
             arr.addAll(list);
-            // Position of the first appended row: with 10 rows and 10 new ones, arr holds 20 and
-            // this passes 10.
-            adapter.notifyItemChanged(arr.size()-list.size());
+            // The appended rows start at the old size: with 10 rows and 10 new ones, arr holds 20 and
+            // the range starts at 10.
+            adapter.notifyItemRangeInserted(arr.size()-list.size(), list.size());
         }
 
     }

@@ -441,7 +441,7 @@ public class ClassProductActivity extends BaseActivity implements ClassProductAc
             // position is 20, the first new item.
             int count = data.getGoodDataBeans().size();
             int position = arr.size() - count;
-            adapter.notifyItemChanged(position);
+            adapter.notifyItemRangeInserted(position, count);
             pullRecyc.onLoadMoreComplete();
         }
 

@@ -93,9 +93,9 @@ public class ReturnOrderActivity extends BaseActivity implements ReturnOrderActi
             adapter.setClick(ReturnOrderActivity.this);
         } else {
 
-            // Index of the first appended item. For example, with 20 items already present and 10
-            // new ones, arr.size() is 30 and 30 - 10 = 20.
-            adapter.notifyItemChanged(arr.size()-ordersBean.getData().size());
+            // The appended items start at the old size. For example, with 20 items already present
+            // and 10 new ones, arr.size() is 30 and the range starts at 30 - 10 = 20.
+            adapter.notifyItemRangeInserted(arr.size()-ordersBean.getData().size(), ordersBean.getData().size());
         }
 
     }
