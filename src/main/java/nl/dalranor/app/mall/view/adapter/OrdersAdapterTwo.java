@@ -98,6 +98,7 @@ public class OrdersAdapterTwo extends CommonRecyclerAdapter<OrderItemBeans> {
         // Shop and goods rows are rebuilt from scratch on every bind, before the status-specific
         // buttons are set.
         initGoods(item);
+        down.setVisibility(View.GONE);
         // Only the exact strings "0" and "0.00" hide the cash line; a value such as "0.0" would be
         // shown as "(-€0.0)". A null fee also hides it.
         if (item.getCashFee() != null) {
