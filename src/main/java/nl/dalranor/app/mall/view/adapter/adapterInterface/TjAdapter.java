@@ -62,11 +62,14 @@ public abstract class TjAdapter extends CommonRecyclerAdapter<RecommendBean> {
 
     @Override
     public void convert(ViewHolder holder, RecommendBean mm, int i) {
-        // A RecommendBean without a product returns before any view lookup or listener is set.
+        // A RecommendBean without a product hides the row and returns before any view lookup or
+        // listener is set.
         ProductBeanXX item = mm.getProduct();
         if (item == null) {
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.itemView.setVisibility(item.getGoods() != null && item.getGoods().size() > 0 ? View.VISIBLE : View.INVISIBLE);
 
         rlGratis = holder.getView(R.id.rl_gratis);
         gratisInfo = holder.getView(R.id.gratis_info);
@@ -89,7 +92,8 @@ public abstract class TjAdapter extends CommonRecyclerAdapter<RecommendBean> {
         period = holder.getView(R.id.period);
         periodDate = holder.getView(R.id.period_date);
         Log.i(TAG, "convert: " + item.getMajor_photo());
-        // Nothing is bound when goods is null or empty. This guards every goods.get(0) call below.
+        // Nothing is bound, and the row is hidden, when goods is null or empty. This guards every
+        // goods.get(0) call below.
         if (item.getGoods() != null && item.getGoods().size() > 0) {
             Glide.with(mContext).load(Uri.parse(item.getMajor_photo() + "?d=400x400"))
                     .apply(getRequestOptions()).into(shopImage);
