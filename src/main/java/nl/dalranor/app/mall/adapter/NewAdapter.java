@@ -152,7 +152,7 @@ public class NewAdapter  extends CommonRecyclerAdapter<GoodDataBean> {
         }else {
             isZiying.setVisibility(View.GONE);
             shopName.setVisibility(View.VISIBLE);
-            shopName.setText(item.getShop().getCnName());
+            shopName.setText(item.getShop() != null ? item.getShop().getCnName() : "");
         }
         // A stock of 0 shows the sold mark.
         if (item.getNum()==0){

@@ -141,14 +141,14 @@ public abstract class HomeGoodsAdapter extends CommonRecyclerAdapter<GoodDataBea
             tvCount.setVisibility(View.INVISIBLE);
         }
 
-        // Shop id 1 shows the is_ziying label; any other id needs a non-null getShop().
+        // Shop id 1 shows the is_ziying label; any other id shows the shop's name, if it has a shop.
         if (item.getShopId() == 1) {
             isZiying.setVisibility(View.VISIBLE);
             shopName.setVisibility(View.GONE);
         } else {
             isZiying.setVisibility(View.GONE);
             shopName.setVisibility(View.VISIBLE);
-            shopName.setText(item.getShop().getCnName());
+            shopName.setText(item.getShop() != null ? item.getShop().getCnName() : "");
         }
         if (item.getNum() == 0) {
             sold.setVisibility(View.VISIBLE);

@@ -108,15 +108,15 @@ public class NewHomeGoodsAdapter extends CommonRecyclerAdapter<HotBean> {
                 holder.itemView.setPadding(0, 0, 10, 0);
             }
 
-            // shop_id 1 shows the is_ziying label instead of a shop name. Any other shop needs a
-            // non-null getShop().
+            // shop_id 1 shows the is_ziying label instead of a shop name. Any other shop shows its
+            // name, if getShop() is not null.
             if (item.getShop_id() == 1) {
                 isZiying.setVisibility(View.VISIBLE);
                 shopName.setVisibility(View.GONE);
             } else {
                 isZiying.setVisibility(View.GONE);
                 shopName.setVisibility(View.VISIBLE);
-                shopName.setText(item.getShop().getCnName());
+                shopName.setText(item.getShop() != null ? item.getShop().getCnName() : "");
             }
             if (item.getIs_discounted() != 0) {
                 // A discount_price of exactly "0.00" falls back to the spec price with no
@@ -160,7 +160,7 @@ public class NewHomeGoodsAdapter extends CommonRecyclerAdapter<HotBean> {
             } else {
                 isZiying.setVisibility(View.GONE);
                 shopName.setVisibility(View.VISIBLE);
-                shopName.setText(item.getShop().getCnName());
+                shopName.setText(item.getShop() != null ? item.getShop().getCnName() : "");
             }
             // Zero stock on the first goods entry shows the sold overlay.
             if (item.getGoodsBeans().get(0).getNum() == 0) {

@@ -154,14 +154,14 @@ public abstract class RecommendAdapter extends CommonRecyclerAdapter<HotBean> {
 
 
         // Shop id 1 shows the isZiying badge instead of a shop name. getShop() is read only for
-        // other shops.
+        // other shops, and may be null.
         if (item.getShop_id() == 1) {
             isZiying.setVisibility(View.VISIBLE);
             shopName.setVisibility(View.GONE);
         } else {
             isZiying.setVisibility(View.GONE);
             shopName.setVisibility(View.VISIBLE);
-            shopName.setText(item.getShop().getCnName());
+            shopName.setText(item.getShop() != null ? item.getShop().getCnName() : "");
         }
         gwc.setOnClickListener(new View.OnClickListener() {
             @Override
