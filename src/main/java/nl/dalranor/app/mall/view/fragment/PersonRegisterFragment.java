@@ -161,7 +161,7 @@ public class PersonRegisterFragment extends BaseFragment implements View.OnClick
 
     /**
      * Fields are checked in screen order on trimmed text, and checking stops at the first failure.
-     * The insertion field is required too.
+     * The insertion field may stay empty.
      */
     private void commit() {
       String  first_name = mEtFirstName.getText().toString().trim();
@@ -170,10 +170,6 @@ public class PersonRegisterFragment extends BaseFragment implements View.OnClick
             return;
         }
         String insertion = mEtInsertion.getText().toString().trim();
-        if(insertion.length()<=0){
-            toast("请输入insertion");
-            return;
-        }
         String last_name = mEtLastName.getText().toString().trim();
         if(last_name.length()<=0){
             toast("请输入last_name");

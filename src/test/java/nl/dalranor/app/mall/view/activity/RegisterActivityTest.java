@@ -103,7 +103,7 @@ public class RegisterActivityTest extends AppTest {
         NextRegisterActivity next = openFromMail(email);
         View form = page(next, PersonRegisterFragment.class);
         ((EditText) form.findViewById(R.id.et_first_name)).setText("Anna");
-        ((EditText) form.findViewById(R.id.et_insertion)).setText("van");
+        ((EditText) form.findViewById(R.id.et_insertion)).setText("");
         ((EditText) form.findViewById(R.id.et_last_name)).setText("Dijk");
         ((EditText) form.findViewById(R.id.et_phone)).setText("612345678");
         ((EditText) form.findViewById(R.id.et_postcode)).setText("1011 AB");
@@ -121,7 +121,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(next.isFinishing());
         JSONObject user = store(db -> db.find("users", "email", email));
-        assertEquals("Anna van Dijk", user.getString("name"));
+        assertEquals("Anna Dijk", user.getString("name"));
         assertEquals("0031612345678", user.getString("phone"));
         assertEquals("Kanaalstraat", user.getString("street"));
         assertEquals(1, user.getIntValue("register_type"));
