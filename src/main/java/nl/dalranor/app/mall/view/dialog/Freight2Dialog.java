@@ -43,7 +43,9 @@ public abstract class   Freight2Dialog {
         // info is cleared and its rows are rebuilt on every show. dismiss() also drops
         // the dialog, so the next show inflates a new container.
         info.removeAllViews();
-        for (AgencyBean bean : data) {
+        if(data==null){
+            Toast.makeText(mContext,"正在获取派送方式数据,请稍后.....",Toast.LENGTH_SHORT).show();
+        } else for (AgencyBean bean : data) {
             if (data == null) {
                 Toast.makeText(mContext, "正在获取派送方式数据,请稍后.....", Toast.LENGTH_SHORT).show();
             } else {

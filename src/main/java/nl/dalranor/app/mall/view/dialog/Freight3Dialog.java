@@ -47,7 +47,9 @@ public abstract class Freight3Dialog  {
         }
 
         info.removeAllViews();
-        for (AgencyBean.AddressBean bean : data) {
+        if(data==null){
+            Toast.makeText(mContext,"正在获取派送方式数据,请稍后.....",Toast.LENGTH_SHORT).show();
+        } else for (AgencyBean.AddressBean bean : data) {
             if(data==null){
                 Toast.makeText(mContext,"正在获取派送方式数据,请稍后.....",Toast.LENGTH_SHORT).show();
             } else {

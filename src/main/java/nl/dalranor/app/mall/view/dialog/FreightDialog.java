@@ -58,7 +58,9 @@ public abstract class FreightDialog  {
         }
 
 
-        for (FreightBean bean : data) {
+        if(data==null){
+            Toast.makeText(mContext,"正在获取派送方式数据,请稍后.....",Toast.LENGTH_SHORT).show();
+        } else for (FreightBean bean : data) {
             if(data==null){
                 Toast.makeText(mContext,"正在获取派送方式数据,请稍后.....",Toast.LENGTH_SHORT).show();
             } else {
