@@ -182,9 +182,8 @@ public class NewAdapter  extends CommonRecyclerAdapter<GoodDataBean> {
         boolean t = false;
         if (type == 4) {
             isSeckill();
-            // getExternalPrice must parse as a number. Null or non-numeric text throws out of
-            // convert.
-            if (Double.parseDouble(item.getGoods().get(0).getExternalPrice()) > 0) {
+            // An empty getExternalPrice is skipped. Null or non-numeric text throws out of convert.
+            if (item.getGoods().get(0).getExternalPrice().length() > 0 && Double.parseDouble(item.getGoods().get(0).getExternalPrice()) > 0) {
                 t = true;
                 tvPrice.setText("\u20ac"+item.getGoods().get(0).getExternalPrice());
                 tvRealPrice.setText("\u20ac"+item.getGoods().get(0).getSpecPrice());

@@ -194,10 +194,10 @@ public class CommitOrdersAdapter extends CommonRecyclerAdapter<GoodInvoiceBean.D
                 tvRealPrice.setVisibility(View.INVISIBLE);
             }
             // Type 4 goods with a positive external price show the "ms" text in tvShopState,
-            // overriding the recommend label. Double.valueOf throws if that price is null or not
-            // numeric.
+            // overriding the recommend label. An empty price is skipped; Double.valueOf throws if it
+            // is null or not numeric.
             if (itemBean.getGoodsBean() != null && itemBean.getGoodsBean().getType() == 4) {
-                if (Double.valueOf(itemBean.getGoodsBean().getExternalPrice()) > 0) {
+                if (itemBean.getGoodsBean().getExternalPrice().length() > 0 && Double.valueOf(itemBean.getGoodsBean().getExternalPrice()) > 0) {
                     tvShopState.setVisibility(View.VISIBLE);
                     tvShopState.setText(mContext.getString(R.string.ms));
                 }

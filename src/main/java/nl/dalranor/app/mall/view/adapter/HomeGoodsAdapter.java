@@ -181,9 +181,9 @@ public abstract class HomeGoodsAdapter extends CommonRecyclerAdapter<GoodDataBea
         if (type == 4) {
             isSeckill();
             // The external price must parse as a number. A value above 0, e.g. "1.50", is shown
-            // over the struck-through spec price; "0" or "0.00" falls back to the spec price. A
+            // over the struck-through spec price; "", "0" or "0.00" falls back to the spec price. A
             // null or non-numeric value throws NumberFormatException.
-            if (Double.parseDouble(item.getGoods().get(0).getExternalPrice()) > 0) {
+            if (item.getGoods().get(0).getExternalPrice().length() > 0 && Double.parseDouble(item.getGoods().get(0).getExternalPrice()) > 0) {
                 //有海关价
                 isDone = true;
                 tvPrice.setText("€" + item.getGoods().get(0).getExternalPrice());

@@ -184,9 +184,9 @@ public abstract class HotAdapter extends CommonRecyclerAdapter<HotBean> {
         if (type == 4 ) {
             isSeckill();
             // A parsed external price above 0, e.g. "1.50", is shown over the struck-through spec
-            // price; "0.00" falls back to the spec price. A null or non-numeric value throws
+            // price; "" or "0.00" falls back to the spec price. A null or non-numeric value throws
             // NumberFormatException.
-            if (Double.parseDouble(item.getGoodsBeans().get(0).getExternalPrice()) > 0) {
+            if (item.getGoodsBeans().get(0).getExternalPrice().length() > 0 && Double.parseDouble(item.getGoodsBeans().get(0).getExternalPrice()) > 0) {
                 //有海关价
                 isDone = true;
                 tvPrice.setText("€" + item.getGoodsBeans().get(0).getExternalPrice());

@@ -313,10 +313,9 @@ public class NewCarDialog {
         }
 
 
-        // Type 4 applies only when externalPrice > 0. Double.valueOf throws if externalPrice is
-        // empty.
+        // Type 4 applies only when externalPrice > 0. An empty externalPrice is skipped.
         if (goodsBean.getType() == 4) {
-            if (Double.valueOf(goodsBean.getExternalPrice()) > 0) {
+            if (goodsBean.getExternalPrice().length() > 0 && Double.valueOf(goodsBean.getExternalPrice()) > 0) {
                 discount.setVisibility(View.VISIBLE);
                 discount.setText("€" + goodsBean.getSpecPrice());
                 discount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
