@@ -135,7 +135,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     public void toast2(int str) {
         try {
-            Toast.makeText(this, "" + putString(str), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + getResString(str), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -241,7 +241,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * @param id
      * @return
      */
-    public String putString(int id) {
+    public String getResString(int id) {
         return getResources().getString(id);
     }
 

@@ -125,7 +125,7 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     public void toast2(int str) {
-        Toast.makeText(context, "" + putString(str), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "" + getResString(str), Toast.LENGTH_SHORT).show();
     }
 
     public void showProgress() {
@@ -163,7 +163,7 @@ public abstract class BaseFragment extends RxFragment {
      * @param id
      * @return
      */
-    public String putString(int id) {
+    public String getResString(int id) {
         // Returns "" when detached instead of reading resources without a context.
         if (getContext() != null) {
             return getResources().getString(id);

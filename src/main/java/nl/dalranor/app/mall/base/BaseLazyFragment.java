@@ -177,7 +177,7 @@ public abstract class BaseLazyFragment extends RxFragment {
 
 
 
-    public String putString(int id) {
+    public String getResString(int id) {
         if (getContext() != null) {
             return getResources().getString(id);
         } else {

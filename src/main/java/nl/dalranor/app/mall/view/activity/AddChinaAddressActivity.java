@@ -249,10 +249,10 @@ public class AddChinaAddressActivity extends BaseActivity implements View.OnClic
      */
     protected void initTitle() {
         if (state.equals("5")){
-            tittle.setText(putString(R.string.tjsjxx));
+            tittle.setText(getResString(R.string.tjsjxx));
         }
         if (state.equals("6")){
-            tittle.setText(putString(R.string.xgfjxx2));
+            tittle.setText(getResString(R.string.xgfjxx2));
         }
     }
 
@@ -373,7 +373,7 @@ public class AddChinaAddressActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (sfz.getText().toString().trim().length()<=0){
-            toast(putString(R.string.sfznull));
+            toast(getResString(R.string.sfznull));
             return;
         }
         if (city.getText().toString().trim().length()<=0){

@@ -85,16 +85,16 @@ public class AddressActivity extends BaseActivity implements AddressActivitvyCon
     protected void initTitle() {
         DefaultNavigationBar.Builder builder = new DefaultNavigationBar.Builder(this);
         if ( state.equals("3")||state.equals("1")){
-            builder.setTitle(putString(R.string.shdz));
+            builder.setTitle(getResString(R.string.shdz));
         }
         if (state.equals("4")){
-            builder.setTitle(putString(R.string.fpdz));
+            builder.setTitle(getResString(R.string.fpdz));
         }
         if (state.equals("6")||state.equals("10")){
-            builder.setTitle(putString(R.string.wdsjdz));
+            builder.setTitle(getResString(R.string.wdsjdz));
         }
         if (state.equals("5")||state.equals("9")){
-            builder.setTitle(putString(R.string.wdfjdz));
+            builder.setTitle(getResString(R.string.wdfjdz));
         }
         builder.builder();
     }
@@ -126,7 +126,7 @@ public class AddressActivity extends BaseActivity implements AddressActivitvyCon
         } else {
             mRlHide.setVisibility(View.GONE);
             if (state.equals("2")) {
-                mTvName.setText(putString(R.string.warning_fpdz));
+                mTvName.setText(getResString(R.string.warning_fpdz));
             }
         }
 

@@ -93,49 +93,49 @@ public class AddressApdateActivity extends BaseActivity implements AddressApdate
         // The STATE and ticketAddress extras must be present, because every branch below calls
         // equals on them. State "0" means add and "1" means edit.
         if (state.equals("0") && addressInfo.equals("3")) {
-            initTitle(putString(R.string.tjshdz));
+            initTitle(getResString(R.string.tjshdz));
             // This runs after initData, so an added receiving address of type 3 always starts with
             // the 0031 area code.
             areaCode.setText("0031");
             quhao = "0031";
         }
         if (state.equals("0") && addressInfo.equals("5")) {
-            initTitle(putString(R.string.wdfjdz));
+            initTitle(getResString(R.string.wdfjdz));
         }
         if (state.equals("0") && addressInfo.equals("9")) {
-            initTitle(putString(R.string.wdfjdz));
+            initTitle(getResString(R.string.wdfjdz));
         }
 
         if (state.equals("1") && addressInfo.equals("5")) {
-            initTitle(putString(R.string.wdfjdz));
+            initTitle(getResString(R.string.wdfjdz));
         }
         if (state.equals("1") && addressInfo.equals("9")) {
-            initTitle(putString(R.string.wdfjdz));
+            initTitle(getResString(R.string.wdfjdz));
         }
         if (state.equals("0") && addressInfo.equals("1")) {
-            initTitle(putString(R.string.tjshdz));
+            initTitle(getResString(R.string.tjshdz));
         }
 
         if (state.equals("1") && addressInfo.equals("1")) {
-            initTitle(putString(R.string.bjshdz));
+            initTitle(getResString(R.string.bjshdz));
 
         }
         if (state.equals("1") && addressInfo.equals("3")) {
-            initTitle(putString(R.string.bjshdz));
+            initTitle(getResString(R.string.bjshdz));
 
         }
         if (state.equals("0") && addressInfo.equals("4")) {
-            initTitle(putString(R.string.tjfpdz));
+            initTitle(getResString(R.string.tjfpdz));
         }
         if (state.equals("0") && addressInfo.equals("2")) {
-            initTitle(putString(R.string.tjfpdz));
+            initTitle(getResString(R.string.tjfpdz));
         }
         if (state.equals("1") && addressInfo.equals("4")) {
-            initTitle(putString(R.string.bjfpdz));
+            initTitle(getResString(R.string.bjfpdz));
 
         }
         if (state.equals("1") && addressInfo.equals("2")) {
-            initTitle(putString(R.string.bjfpdz));
+            initTitle(getResString(R.string.bjfpdz));
 
         }
 
@@ -172,8 +172,8 @@ public class AddressApdateActivity extends BaseActivity implements AddressApdate
     }
 
     private void setName() {
-        tvName.setText(putString(R.string.fjr));
-        mEtReceiver.setHint(putString(R.string.qsrfjr));
+        tvName.setText(getResString(R.string.fjr));
+        mEtReceiver.setHint(getResString(R.string.qsrfjr));
     }
 
     private void initData() {

@@ -101,7 +101,7 @@ public class CardPackageActivity extends BaseActivity {
     }
 
     protected void initTitle() {
-        new DefaultNavigationBar.Builder(this).setTitle(putString(R.string.wdkb)).builder();
+        new DefaultNavigationBar.Builder(this).setTitle(getResString(R.string.wdkb)).builder();
     }
 
 

@@ -118,12 +118,12 @@ public class ClassProductActivity extends BaseActivity implements ClassProductAc
 
 
         arrTittle = new String[6];
-        arrTittle[0] = putString(R.string.zhpx);
-        arrTittle[1] = putString(R.string.xlyx);
-        arrTittle[2] = putString(R.string.jgjx);
-        arrTittle[3] = putString(R.string.jgsx);
-        arrTittle[4] = putString(R.string.xpyx);
-        arrTittle[5] = putString(R.string.pfjx);
+        arrTittle[0] = getResString(R.string.zhpx);
+        arrTittle[1] = getResString(R.string.xlyx);
+        arrTittle[2] = getResString(R.string.jgjx);
+        arrTittle[3] = getResString(R.string.jgsx);
+        arrTittle[4] = getResString(R.string.xpyx);
+        arrTittle[5] = getResString(R.string.pfjx);
 
         arrId = new String[6];
         arrId[0] = "";

@@ -60,8 +60,8 @@ public class CollectActivity extends BaseActivity implements CollectActivitvyCon
         fragments.add(goodsFragment);
         fragments.add(shopFragment);
 
-        TITLE.add(putString(R.string.shangpin));
-        TITLE.add(putString(R.string.dianpu));
+        TITLE.add(getResString(R.string.shangpin));
+        TITLE.add(getResString(R.string.dianpu));
 
         mIndicator.setTabMode(TabLayout.MODE_FIXED);
         mIndicator.addTab(mIndicator.newTab().setText(TITLE.get(0)));

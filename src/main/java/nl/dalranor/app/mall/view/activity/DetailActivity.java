@@ -251,12 +251,12 @@ public class DetailActivity extends BaseActivity implements DetailActivitvyContr
 
 
         } else if (item.getDeliveryType().equals("6")) {
-            mTvSpand.setText(putString(R.string.zzdf));
-            pzfName.setText(putString(R.string.suifei) + ":");
+            mTvSpand.setText(getResString(R.string.zzdf));
+            pzfName.setText(getResString(R.string.suifei) + ":");
             pzf.setText("€" + getPriceLength(item.getErpTaxFee()));
             checkMd(item);
         } else if (item.getDeliveryType().equals("7")) {
-            mTvSpand.setText(putString(R.string.zjdf));
+            mTvSpand.setText(getResString(R.string.zjdf));
             yuyue.setVisibility(View.GONE);
             ll2.setVisibility(View.GONE);
             ll6.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class DetailActivity extends BaseActivity implements DetailActivitvyContr
             } catch (Exception e) {
 
             }
-            pzfName.setText(putString(R.string.suifei) + ":");
+            pzfName.setText(getResString(R.string.suifei) + ":");
             pzf.setText("€" + getPriceLength(item.getErpTaxFee()));
         }
         if (item.getCreatedAt() != null && item.getCreatedAt().length() > 0) {
@@ -563,7 +563,7 @@ public class DetailActivity extends BaseActivity implements DetailActivitvyContr
             }
         };
         buy.show();
-        buy.setText(putString(R.string.qdqxyy));
+        buy.setText(getResString(R.string.qdqxyy));
 
 
     }
@@ -672,7 +672,7 @@ public class DetailActivity extends BaseActivity implements DetailActivitvyContr
         TextView tittle = (TextView) root.findViewById(R.id.tittle);
 
         // E.g. distance "3.2" gives the jvlini text followed by " 3.2".
-        String juli = putString(R.string.jvlini) + " " + distance;
+        String juli = getResString(R.string.jvlini) + " " + distance;
         String country = getResources().getConfiguration().
                 locale.getCountry();
         // The title line shows only when the device locale country is "CN".

@@ -81,7 +81,7 @@ public class ExpressInfoActivity extends BaseActivity implements ExpressInfoActi
 
     protected void initTitle() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.wlpj))
+                .setTitle(getResString(R.string.wlpj))
                 .builder();
     }
 

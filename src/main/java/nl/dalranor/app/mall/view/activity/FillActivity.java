@@ -74,7 +74,7 @@ public class FillActivity extends BaseActivity implements View.OnClickListener {
             if (state == 2) {
 
                 if (quhao.getText().toString().length() <= 0) {
-                    toast(putString(R.string.qxzqh));
+                    toast(getResString(R.string.qxzqh));
                     return;
                 }
 
@@ -87,13 +87,13 @@ public class FillActivity extends BaseActivity implements View.OnClickListener {
                 // 0032 codes, 10 for 0049.
                 if (quhao.getText().toString().trim().contains("0031")||quhao.getText().toString().trim().contains("0032")) {
                     if (et.getText().length() != 9) {
-                        toast(putString(R.string.sjcd1));
+                        toast(getResString(R.string.sjcd1));
                         return;
                     }
                 }
                 if (quhao.getText().toString().trim().contains("0049")) {
                     if (et.getText().length() != 10) {
-                        toast(putString(R.string.sjcd2));
+                        toast(getResString(R.string.sjcd2));
                         return;
                     }
                 }

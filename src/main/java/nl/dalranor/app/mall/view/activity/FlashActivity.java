@@ -92,7 +92,7 @@ public class FlashActivity extends BaseActivity implements FlashActivitvyContrac
 
     @Override
     public void showTiem(String time) {
-        mTvTime.setText(time + putString(R.string.js));
+        mTvTime.setText(time + getResString(R.string.js));
         // This compares the tick text, so changing the timer length changes which tick reaches
         // "1".
         if (time.equals("1")) {

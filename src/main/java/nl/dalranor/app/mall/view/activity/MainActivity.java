@@ -470,7 +470,7 @@ public class MainActivity extends MPermissionsActivity implements MainActvitvyCo
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             hideProgress();
             if ((System.currentTimeMillis() - exitTime) > 2000) {
-                Toast.makeText(this, "" + putString(R.string.zayc), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "" + getResString(R.string.zayc), Toast.LENGTH_LONG).show();
                 exitTime = System.currentTimeMillis();
                 hideProgress();
             } else {

@@ -60,7 +60,7 @@ public class MeInvoiceActivity extends BaseActivity implements MeInvoiceContract
 
     protected void initTitle() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.wdfp))
+                .setTitle(getResString(R.string.wdfp))
 
                 .builder();
     }
@@ -69,7 +69,7 @@ public class MeInvoiceActivity extends BaseActivity implements MeInvoiceContract
     public void showOrderList(OrdersBean OrdersBean) {
         if (page==1){
             if (OrdersBean.getData().size()>0){
-                total.setText(putString(R.string.gongji)+" "+OrdersBean.getTotal()+putString(R.string.zhang)+putString(R.string.fp));
+                total.setText(getResString(R.string.gongji)+" "+OrdersBean.getTotal()+getResString(R.string.zhang)+getResString(R.string.fp));
                 list=OrdersBean.getData();
                 adapter=new InvoiceDownAdapter(this,list,R.layout.item_invoice);
                 recyc.setAdapter(adapter);
@@ -77,7 +77,7 @@ public class MeInvoiceActivity extends BaseActivity implements MeInvoiceContract
             }
         }else {
             if (OrdersBean.getData().size()<=0){
-                toast(putString(R.string.mygd));
+                toast(getResString(R.string.mygd));
                 recyc.onLoadMoreComplete();
                 return;
             }else {

@@ -66,27 +66,27 @@ public class MsgActivity extends BaseActivity implements
 
   private void initTittel() {
     if (typeId.equals("1")) {
-      tittle.setText(putString(R.string.xtxx));
+      tittle.setText(getResString(R.string.xtxx));
     }
     if (typeId.equals("2")) {
-      tittle.setText(putString(R.string.wlxx));
+      tittle.setText(getResString(R.string.wlxx));
     }
     if (typeId.equals("3")) {
       tittle.setText("下单消息");
     }
     if (typeId.equals("4")) {
-      tittle.setText(putString(R.string.xdxx));
+      tittle.setText(getResString(R.string.xdxx));
     }
     if (typeId.equals("5")) {
-      tittle.setText(putString(R.string.sjtz));
+      tittle.setText(getResString(R.string.sjtz));
     }
     if (typeId.equals("6")) {
-      tittle.setText(putString(R.string.kfxx));
+      tittle.setText(getResString(R.string.kfxx));
     }
     // Type "0" fetches its data here and initData skips it, so each type is requested once on
     // create.
     if (typeId.equals("0")) {
-      tittle.setText(putString(R.string.ggxx));
+      tittle.setText(getResString(R.string.ggxx));
       set.setVisibility(View.GONE);
       getData();
     }
@@ -150,7 +150,7 @@ public class MsgActivity extends BaseActivity implements
     // shown.
     if (bean.getData().size() == 0) {
       isEmpt.setVisibility(View.VISIBLE);
-      toast(putString(R.string.noinfo)+"");
+      toast(getResString(R.string.noinfo)+"");
     }
     adapter = new MsgAdapter(this, bean.getData(), R.layout.adapter_msg_item);
     recyc.setUseLoadMore(false).setUseRefresh(false).setPullLayoutManager(new LinearLayoutManager(this))
@@ -165,7 +165,7 @@ public class MsgActivity extends BaseActivity implements
   @Override public void celeteOk() {
     arr.clear();
     rlSc.setVisibility(View.GONE);
-    set.setText(putString(R.string.gl));
+    set.setText(getResString(R.string.gl));
     initData();
   }
 
@@ -174,20 +174,20 @@ public class MsgActivity extends BaseActivity implements
       // The button text holds the mode. While it shows the R.string.gl text, a tap enters select
       // mode and shows the delete bar, and any other text leaves it. Leaving hides the bar with
       // INVISIBLE, a delete with GONE.
-      if (set.getText().toString().equals(putString(R.string.gl))) {
+      if (set.getText().toString().equals(getResString(R.string.gl))) {
         if (adapter != null) {
           adapter.setTvTye(true);
           adapter.notifyDataSetChanged();
         }
         rlSc.setVisibility(View.VISIBLE);
-        set.setText(putString(R.string.quxiao));
+        set.setText(getResString(R.string.quxiao));
       } else {
         if (adapter != null) {
           adapter.setTvTye(false);
           adapter.notifyDataSetChanged();
         }
         rlSc.setVisibility(View.INVISIBLE);
-        set.setText(putString(R.string.gl));
+        set.setText(getResString(R.string.gl));
       }
     } else if (v.getId() == R.id.rl_sc) {
       // clicks on the bar itself are consumed without action
@@ -200,7 +200,7 @@ public class MsgActivity extends BaseActivity implements
 
   private void deleleInfo() {
     if (arr.size() == 0) {
-      toast(putString(R.string.scxx)+"");
+      toast(getResString(R.string.scxx)+"");
       return;
     }
     String str = "";

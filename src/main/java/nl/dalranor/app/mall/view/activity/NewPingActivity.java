@@ -116,7 +116,7 @@ public class NewPingActivity extends BaseActivity implements NewPingContract.Vie
   }
 
   @Override public void addCarSucceed() {
-    toast(putString(R.string.cgtj));
+    toast(getResString(R.string.cgtj));
     // The field is cleared after closing, so a later addCarSucceed leaves the dialog alone.
     if (dialog != null) {
       dialog.dissMiss();

@@ -111,7 +111,7 @@ public class OrderEvaluateActivity extends BaseActivity implements  OrderEvaluat
 
   protected void initTitle() {
         new DefaultNavigationBar.Builder(this).
-                setTitle(putString(R.string.ddpj)).builder();
+                setTitle(getResString(R.string.ddpj)).builder();
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -178,7 +178,7 @@ public class OrderEvaluateActivity extends BaseActivity implements  OrderEvaluat
     if (content.getText().toString().trim().length() > 0) {
       return content.getText().toString().trim();
     }
-    return putString(R.string.haoping);
+    return getResString(R.string.haoping);
   }
 
   private int location = 0;

@@ -139,7 +139,7 @@ public class OrderPreviewActivity extends BaseActivity implements
             return;
         }
         initView();
-        head.setTittle(putString(R.string.qrfk));
+        head.setTittle(getResString(R.string.qrfk));
         setBar(R.color.white, true);
         // numPrice comes from the "price" extra and labels the balance and other-pay buttons.
         numPrice = getPriceLength("" + getIntent().getStringExtra("price"));
@@ -150,7 +150,7 @@ public class OrderPreviewActivity extends BaseActivity implements
         setPrice();
         // Balance (id 4) is the selection until setPay marks the first returned option.
         pay = 4;
-        mTvBack.setText(putString(R.string.zhyezf) + "€" + numPrice);
+        mTvBack.setText(getResString(R.string.zhyezf) + "€" + numPrice);
 
 
     }
@@ -320,7 +320,7 @@ public class OrderPreviewActivity extends BaseActivity implements
 
         // payCount keeps the order-level fee for setPrice.
         payCount = opb.getPaymentFee();
-        mTvBack.setText(putString(R.string.wxzf) + "€" + opb.getPaymentFee());
+        mTvBack.setText(getResString(R.string.wxzf) + "€" + opb.getPaymentFee());
         // Pay options are requested only after the preview arrives, because setBean may call
         // setAlipayPrice, which reads mOpb.
         mPresenter.getAllPay(mOrderId);
@@ -491,9 +491,9 @@ public class OrderPreviewActivity extends BaseActivity implements
         rlCount.setVisibility(View.VISIBLE);
         mTvPrice.setVisibility(View.GONE);
         if (bean.getPayId() == 1) {
-            mTvBack.setText(putString(R.string.wxzf) + "€" + getPriceLength("" + d));
+            mTvBack.setText(getResString(R.string.wxzf) + "€" + getPriceLength("" + d));
         } else {
-            mTvBack.setText(putString(R.string.zfbzf) + "€" + getPriceLength("" + d));
+            mTvBack.setText(getResString(R.string.zfbzf) + "€" + getPriceLength("" + d));
         }
 
     }

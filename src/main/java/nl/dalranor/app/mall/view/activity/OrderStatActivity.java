@@ -66,10 +66,10 @@ public class OrderStatActivity extends BaseActivity {
         fragments.add(waitTakeFragment);
         fragments.add(new WaitEvaluateFragment());
         TITLE = new ArrayList<>();
-        TITLE.add(putString(R.string.all));
-        TITLE.add(putString(R.string.dfk));
-        TITLE.add(putString(R.string.dsh));
-        TITLE.add(putString(R.string.dpj));
+        TITLE.add(getResString(R.string.all));
+        TITLE.add(getResString(R.string.dfk));
+        TITLE.add(getResString(R.string.dsh));
+        TITLE.add(getResString(R.string.dpj));
         indicator.setTabMode(TabLayout.MODE_FIXED);
 
         indicator.addTab(indicator.newTab().setText(TITLE.get(0)));
@@ -89,7 +89,7 @@ public class OrderStatActivity extends BaseActivity {
     }
 
     protected void initTitle() {
-      new DefaultNavigationBar.Builder(this).setTitle(putString(R.string.ddzx)).builder();
+      new DefaultNavigationBar.Builder(this).setTitle(getResString(R.string.ddzx)).builder();
 
     }
 

@@ -40,7 +40,7 @@ public class PayBalanceActivity extends BaseActivity implements BaseView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_balance);
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.yezf))
+                .setTitle(getResString(R.string.yezf))
                 .builder();
         RxBus.get().register(this);
         mPrice = getIntent().getStringExtra(PARAMS_PRICE);
@@ -66,7 +66,7 @@ public class PayBalanceActivity extends BaseActivity implements BaseView {
                     // getString throws if "balance" is absent. The label is then left unset, and
                     // the progress view has already been hidden.
                     final String balance = object.getString("balance");
-                    mTvBalance.setText(putString(R.string.ye) + " €" + getPriceLength(balance));
+                    mTvBalance.setText(getResString(R.string.ye) + " €" + getPriceLength(balance));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -99,7 +99,7 @@ public class PayBalanceActivity extends BaseActivity implements BaseView {
                     @Override
                     public void onSucceed(String data) {
                         hideProgress();
-                        toast(putString(R.string.zfcg));
+                        toast(getResString(R.string.zfcg));
                         // On success it sets the "daifukuan" flag, posts "OrderPreviewFinish" to
                         // listeners, and opens MainActivity on page 4 before this screen closes.
                         PreferencesUtils.putInt(PayBalanceActivity.this,"daifukuan",1);

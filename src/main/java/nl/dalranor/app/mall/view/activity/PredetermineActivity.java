@@ -64,7 +64,7 @@ public class PredetermineActivity extends BaseActivity implements View.OnClickLi
 
     protected void initTitle() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.yyfw))
+                .setTitle(getResString(R.string.yyfw))
                 .builder();
     }
 
@@ -89,7 +89,7 @@ public class PredetermineActivity extends BaseActivity implements View.OnClickLi
         if (Utils.isPkgInstalled("nl.dalranor.app.erp.order",this)){
             startActivity(getPackageManager().getLaunchIntentForPackage("nl.dalranor.app.erp.order"));
         }else {
-            toast(""+putString(R.string.qxaz));
+            toast(""+getResString(R.string.qxaz));
         }
     }
 

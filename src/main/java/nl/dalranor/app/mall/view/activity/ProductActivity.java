@@ -682,7 +682,7 @@ public class ProductActivity extends BaseActivity implements ProductActvitvyCont
         // Zero stock greys out the add-to-cart button and makes it unclickable.
         if (bean.getGoods().get(0).getNum() == 0) {
             tvAddGwc.setBackgroundColor(getResources().getColor(R.color.gray2));
-            tvAddGwc.setText(putString(R.string.ysq));
+            tvAddGwc.setText(getResString(R.string.ysq));
             tvAddGwc.setClickable(false);
         }
     }
@@ -779,7 +779,7 @@ public class ProductActivity extends BaseActivity implements ProductActvitvyCont
          * getNum 5-0 仅剩x件
          */
         if (bean.getNum() == 0) {
-            shopState.setText(putString(R.string.ysq));
+            shopState.setText(getResString(R.string.ysq));
         }
         if (bean.getNum() > 0 && bean.getNum() <= 5) {
             shopState.setVisibility(View.VISIBLE);
@@ -822,11 +822,11 @@ public class ProductActivity extends BaseActivity implements ProductActvitvyCont
     private void setFavorite() {
         if (pBean.getIsFavorite() == 1) {//0为未收藏，1为收藏
             mTvShoucang.setImageResource(R.drawable.shoucang);
-            shouchang.setText(putString(R.string.ysc));
+            shouchang.setText(getResString(R.string.ysc));
         } else {
 
             mTvShoucang.setImageResource(R.drawable.noshouchang);
-            shouchang.setText(putString(R.string.sc));
+            shouchang.setText(getResString(R.string.sc));
         }
         llShoucang.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -835,7 +835,7 @@ public class ProductActivity extends BaseActivity implements ProductActvitvyCont
                     // Both the loaded flag and the label are checked. requestShouChang updates
                     // only the label, so a second tap after a successful add must not add the item
                     // again.
-                    if (pBean.getIsFavorite() == 0 && !shouchang.getText().toString().equals(putString(R.string.ysc))) {
+                    if (pBean.getIsFavorite() == 0 && !shouchang.getText().toString().equals(getResString(R.string.ysc))) {
                         presenter.addShouChang("1", productId);
                     }
                 } else {
@@ -912,7 +912,7 @@ public class ProductActivity extends BaseActivity implements ProductActvitvyCont
     public void requestShouChang(boolean list) {
         if (list) {
             mTvShoucang.setImageResource(R.drawable.shoucang);
-            shouchang.setText(putString(R.string.ysc));
+            shouchang.setText(getResString(R.string.ysc));
         }
     }
 
@@ -949,7 +949,7 @@ public class ProductActivity extends BaseActivity implements ProductActvitvyCont
 
     @Override
     public void addCarSucceed() {
-        toast("" + putString(R.string.cgtj));
+        toast("" + getResString(R.string.cgtj));
         // The dialog is dropped after a successful add so the next tap builds a fresh one from the
         // current pBean.
         if (dialog != null) {

@@ -75,7 +75,7 @@ public class RefundActivity extends BaseActivity implements RefundActivitvyContr
 
     protected void initTitle() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.tksq))
+                .setTitle(getResString(R.string.tksq))
                 .builder();
     }
 
@@ -194,12 +194,12 @@ public class RefundActivity extends BaseActivity implements RefundActivitvyContr
                 if (imageList != null && imageList.size() > 0) {
                     countCommit();
                 }else {
-                    toast(""+putString(R.string.qsctp));
+                    toast(""+getResString(R.string.qsctp));
 
                 }
             }
         } else {
-            toast(""+putString( R.string.tksm));
+            toast(""+getResString( R.string.tksm));
         }
     }
 

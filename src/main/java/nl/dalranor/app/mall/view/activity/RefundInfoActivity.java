@@ -86,7 +86,7 @@ public class RefundInfoActivity extends BaseActivity implements RefundInfoActivi
 
     protected void initTitle() {
         new DefaultNavigationBar.Builder(RefundInfoActivity.this)
-                .setTitle(putString(R.string.tkxq))
+                .setTitle(getResString(R.string.tkxq))
                 .builder();
     }
 
@@ -128,7 +128,7 @@ public class RefundInfoActivity extends BaseActivity implements RefundInfoActivi
      * entries are shown, one per fixed ImageView. Later entries are looped over but not displayed.
      */
     public void refun( OrdersBean.DataBean dataBean){
-        tvType.setText(putString(R.string.tk));
+        tvType.setText(getResString(R.string.tk));
         tvSum.setText("€" +dataBean.getRefundFee());
         if(dataBean.getRefundReason()!=null){
             tvReason.setText( dataBean.getRefundReason());
@@ -236,7 +236,7 @@ public class RefundInfoActivity extends BaseActivity implements RefundInfoActivi
 
     @Override
     public void showRefun(DataBean dataBean) {
-        tvType.setText(putString(R.string.tk));
+        tvType.setText(getResString(R.string.tk));
         tvSum.setText("€" +dataBean.getRefundBean().getRefundFee());
         if(dataBean.getRefundBean().getRefundReason()!=null){
             tvReason.setText( dataBean.getRefundBean().getRefundReason());

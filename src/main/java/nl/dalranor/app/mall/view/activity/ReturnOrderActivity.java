@@ -56,7 +56,7 @@ public class ReturnOrderActivity extends BaseActivity implements ReturnOrderActi
 
     protected void initTitle() {
         new DefaultNavigationBar.Builder(ReturnOrderActivity.this)
-                .setTitle(putString(R.string.shouhou)+"/"+putString(R.string.tk) )
+                .setTitle(getResString(R.string.shouhou)+"/"+getResString(R.string.tk) )
                 .builder();
     }
 

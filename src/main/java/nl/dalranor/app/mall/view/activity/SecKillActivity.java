@@ -75,7 +75,7 @@ public class SecKillActivity extends BaseActivity {
 
     protected void initTitle() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.seckill)).builder();
+                .setTitle(getResString(R.string.seckill)).builder();
     }
 
     private void initData() {

@@ -57,7 +57,7 @@ public class SelectRefundActivity extends BaseActivity implements View.OnClickLi
 
     protected void initTitle() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.sqtk)).builder();
+                .setTitle(getResString(R.string.sqtk)).builder();
     }
 
     private void initRecyc() {

@@ -94,7 +94,7 @@ public class SendSelectActivity extends BaseActivity implements View.OnClickList
             if (i == bean.getDistrictBeans().size() - 1) {
                 s = s + "<font color='red'>" + bean.getDistrictBeans().get(i).getMin() + "-" + bean.getDistrictBeans().get(i).getMax() + "</font>";
             } else {
-                s = s + "<font color='red'>" + bean.getDistrictBeans().get(i).getMin() + "-" + bean.getDistrictBeans().get(i).getMax() + "</font>" + putString(R.string.and);
+                s = s + "<font color='red'>" + bean.getDistrictBeans().get(i).getMin() + "-" + bean.getDistrictBeans().get(i).getMax() + "</font>" + getResString(R.string.and);
             }
 
 

@@ -28,7 +28,7 @@ public class ServiceCenterActivity extends BaseActivity implements View.OnClickL
      */
     protected void initTitle() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.kfzx))
+                .setTitle(getResString(R.string.kfzx))
                 .builder();
     }
 

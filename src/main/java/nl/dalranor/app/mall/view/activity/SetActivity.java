@@ -74,7 +74,7 @@ public class SetActivity extends MPermissionsActivity implements SetContract.Vie
      */
     protected void initTitle() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.sz))
+                .setTitle(getResString(R.string.sz))
                 .builder();
     }
 

@@ -172,7 +172,7 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
     }
 
     private void initTitle() {
-        head.setTittle(putString(R.string.ddqd));
+        head.setTittle(getResString(R.string.ddqd));
     }
 
     @Override
@@ -313,8 +313,8 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
         price.setText("€" + getPriceLength(goodInvoiceBean.getPaymentFee() + ""));
 
         if (goodInvoiceBean.getAgent() != 1) {
-            yunfei.setText(putString(R.string.yunfei));
-            bzd.setText(putString(R.string.bzd));
+            yunfei.setText(getResString(R.string.yunfei));
+            bzd.setText(getResString(R.string.bzd));
             bzdPrice.setText("€  " + getPriceLength(goodInvoiceBean.getParcelFee() + ""));
 
             if (goodInvoiceBean.getExpressFee() != null) {
@@ -324,8 +324,8 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
             }
 
         } else {
-            yunfei.setText(putString(R.string.yunfei));
-            bzd.setText(putString(R.string.suifei));
+            yunfei.setText(getResString(R.string.yunfei));
+            bzd.setText(getResString(R.string.suifei));
 
             if (goodInvoiceBean.getExpressFee() != null) {
                 expressPrice.setText("€  " + getPriceLength(goodInvoiceBean.getExpressFee() + ""));
@@ -478,11 +478,11 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
             xlxz = view.findViewById(R.id.xlxz);
 
             if (fb.getFreightId() == 6) {
-                tisi.setText(putString(R.string.daifati));
+                tisi.setText(getResString(R.string.daifati));
                 pjdz.setVisibility(View.VISIBLE);
             } else {
                 pjdz.setVisibility(View.GONE);
-                tisi.setText(putString(R.string.daifati2));
+                tisi.setText(getResString(R.string.daifati2));
             }
 
             pjRl = view.findViewById(R.id.pj_rl);
@@ -765,8 +765,8 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
                 public void onClick(View v) {
                     // An agency address can only be picked after an agency. The check compares the
                     // label text against the "choose" string.
-                    if (tvShd.getText().toString().equals(putString(R.string.qxz))) {
-                        toast(putString(R.string.qxzshd));
+                    if (tvShd.getText().toString().equals(getResString(R.string.qxz))) {
+                        toast(getResString(R.string.qxzshd));
                         return;
                     }
                     dialog3 = new Freight3Dialog(SettleAccountActivity.this, agencyBean.getAddress()) {
@@ -831,7 +831,7 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
         // A payment fee of zero or less means there is nothing to pay, so the order status screen
         // opens instead of the payment preview.
         if (goodInvoiceBean.getPaymentFee() <= 0) {
-            toast(putString(R.string.zfcg) + "");
+            toast(getResString(R.string.zfcg) + "");
             Intent intent = new Intent(SettleAccountActivity.this, OrderStatActivity.class);
             startActivity(intent);
             finish();
@@ -1006,7 +1006,7 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
                 if (!etDui.getText().toString().isEmpty()) {
 
                     if (freightId == 0) {
-                        toast(putString(R.string.qxzpsfs2));
+                        toast(getResString(R.string.qxzpsfs2));
                         return;
                     }
 
@@ -1042,7 +1042,7 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
      */
     private void submit(String agreeTime) {
         if (freightId == 0) {
-            toast(putString(R.string.qxzpsfs2));
+            toast(getResString(R.string.qxzpsfs2));
             return;
         }
         if (goodInvoiceBean == null)
@@ -1074,7 +1074,7 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
         if (freightId == 1 || freightId == 3 || freightId == 5) {
 
             if (twoAddress == null) {
-                toast(putString(R.string.qxzshdz));
+                toast(getResString(R.string.qxzshdz));
                 return;
             }
         }
@@ -1088,10 +1088,10 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
 
         if (freightId == 4) {
             if (agencyBean == null) {
-                toast(putString(R.string.qxzshd));
+                toast(getResString(R.string.qxzshd));
                 return;
             } else if (agencyId == null) {
-                toast(putString(R.string.dlshdz));
+                toast(getResString(R.string.dlshdz));
                 return;
             }
             maps.put("agency_id", agencyId.getId() + "");
@@ -1100,16 +1100,16 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
         if (freightId == 6) {
 
             if (twoAddress == null) {
-                toast(putString(R.string.szpjdz));
+                toast(getResString(R.string.szpjdz));
                 return;
             } else if (homePushBean == null) {
-                toast(putString(R.string.qxzfjxx));
+                toast(getResString(R.string.qxzfjxx));
                 return;
             } else if (homeReceivedBean == null) {
-                toast(putString(R.string.qxzsjxx));
+                toast(getResString(R.string.qxzsjxx));
                 return;
             } else if (lineId == null) {
-                toast(putString(R.string.qxzxl));
+                toast(getResString(R.string.qxzxl));
                 return;
             }
 
@@ -1119,13 +1119,13 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
         if (freightId == 7) {
 
             if (homePushBean == null) {
-                toast(putString(R.string.qxzfjxx));
+                toast(getResString(R.string.qxzfjxx));
                 return;
             } else if (homeReceivedBean == null) {
-                toast(putString(R.string.qxzsjxx));
+                toast(getResString(R.string.qxzsjxx));
                 return;
             } else if (lineId == null) {
-                toast(putString(R.string.qxzxl));
+                toast(getResString(R.string.qxzxl));
                 return;
             }
 
@@ -1133,7 +1133,7 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
         }
 
         if (invoiceAddressBean == null) {
-            toast(putString(R.string.qszfbdz));
+            toast(getResString(R.string.qszfbdz));
             return;
         }
 
@@ -1441,14 +1441,14 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
     public void selectCoupon(GoodInvoiceBean.DataBean bean, LinearLayout mLlCoupon) {
 
         if (freightId == 0) {
-            toast(putString(R.string.qxzpsfs2));
+            toast(getResString(R.string.qxzpsfs2));
             return;
         }
         if (agencyBean == null) {
             startCard(bean);
         } else {
             if (freightId == 4 && agencyBean.getRate() != 100 && bean.getShopId() == 1) {
-                toast(putString(R.string.tssy));
+                toast(getResString(R.string.tssy));
                 return;
             } else {
                 startCard(bean);

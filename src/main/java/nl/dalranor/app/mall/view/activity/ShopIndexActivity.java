@@ -163,8 +163,8 @@ public class ShopIndexActivity extends BaseActivity implements ShopIndexContract
     @Override
     public void setShopAdd(boolean item) {
         if (item) {
-            toast(putString(R.string.sccg));
-            adapter.setAdd(putString(R.string.ysc));
+            toast(getResString(R.string.sccg));
+            adapter.setAdd(getResString(R.string.ysc));
         }
     }
 
@@ -173,13 +173,13 @@ public class ShopIndexActivity extends BaseActivity implements ShopIndexContract
             return;
         }
         if (item.getIsFavorite() == 1) {
-            adapter.setAdd(putString(R.string.sc));
+            adapter.setAdd(getResString(R.string.sc));
         }
     }
 
     @Override
     public void addCarSucceed() {
-        toast(putString(R.string.cgtj));
+        toast(getResString(R.string.cgtj));
         if (dialog != null) {
             dialog.dissMiss();
             // The dialog is dropped so the next cart tap builds a fresh one.

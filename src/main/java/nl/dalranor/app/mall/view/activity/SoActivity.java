@@ -198,7 +198,7 @@ public class SoActivity extends BaseActivity implements SoActivitvyContract.View
         // Blank or whitespace-only input only shows a toast. page and the current list stay as
         // they were.
         if (TextUtils.isEmpty(so)) {
-            Toast.makeText(this, "" + putString(R.string.spmz), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + getResString(R.string.spmz), Toast.LENGTH_SHORT).show();
             return;
         }
         //清除商品列表
@@ -320,7 +320,7 @@ public class SoActivity extends BaseActivity implements SoActivitvyContract.View
         // shown, and the current list stays visible.
         if (page != 1 && lis.size() == 0) {
             mRecyc.onLoadMoreComplete();
-            toast(putString(R.string.mygd));
+            toast(getResString(R.string.mygd));
             return;
         }
         // An empty list gets here only on page 1, which swaps the grid for the empty view.

@@ -100,7 +100,7 @@ public class UpdateYueActivity extends BaseActivity implements UpdateYueActivitv
 
     private void initTitle2() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.yyqj))
+                .setTitle(getResString(R.string.yyqj))
                 .builder();
     }
 
@@ -132,7 +132,7 @@ public class UpdateYueActivity extends BaseActivity implements UpdateYueActivitv
 
     protected  void initTitle() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.cxyy))
+                .setTitle(getResString(R.string.cxyy))
                 .builder();
     }
 
@@ -190,7 +190,7 @@ public class UpdateYueActivity extends BaseActivity implements UpdateYueActivitv
                 // Time slots are fetched for the chosen address's postcode, door number, country
                 // and mobile, so an address must be picked first.
                 if(shouAddress==null){
-                    toast(putString(R.string.qxzshdz));
+                    toast(getResString(R.string.qxzshdz));
                     return;
                 }
                 showHomeProgress();
@@ -206,7 +206,7 @@ public class UpdateYueActivity extends BaseActivity implements UpdateYueActivitv
                 break;
             case R.id.dl:
                 if (selectAddress==null){
-                    toast(putString(R.string.dlshdz));
+                    toast(getResString(R.string.dlshdz));
                     return;
                 }
                 // For this panel the phone comes from the matched agency's user, not from the
@@ -245,13 +245,13 @@ public class UpdateYueActivity extends BaseActivity implements UpdateYueActivitv
         // These branches mirror the panel that initData made visible.
         if(id.equals("1") || id.equals("5") || id.equals("6")){
             if (shouAddress == null){
-                toast(putString(R.string.qxzshdz));
+                toast(getResString(R.string.qxzshdz));
                 return;
             }
             // The time text is cleared whenever an address comes back, so this forces a time
             // choice after the latest address change.
             if (nleTime.getText().toString().length()<=0){
-                toast(putString(R.string.qxzyysj));
+                toast(getResString(R.string.qxzyysj));
                 return;
             }
             // Id "6" opened with dg 1 goes through the yuYueQuJian request with plan_send_time and
@@ -268,17 +268,17 @@ public class UpdateYueActivity extends BaseActivity implements UpdateYueActivitv
             presenter.updateExpressTime(gatherId,shouAddress.getId()+"",newTime);
         }else if(id.equals("4")){
             if (selectAddress == null){
-                toast(putString(R.string.dlshdz));
+                toast(getResString(R.string.dlshdz));
                 return;
             }
             if (dlTime.getText().toString().length()<=0){
-                toast(putString(R.string.qxzyysj));
+                toast(getResString(R.string.qxzyysj));
                 return;
             }
             presenter.updateExpressTime(gatherId,selectAddress.getId()+"",newTime);
         }else if(id.equals("2")){
             if (ckztTime.getText().toString().length()<=0){
-                toast(putString(R.string.qxzyysj));
+                toast(getResString(R.string.qxzyysj));
                 return;
             }
             presenter.updateExpressTime(gatherId,"",spandTime);

@@ -133,7 +133,7 @@ public class TrolleyAdapter extends CommonRecyclerAdapter<ShopCartBean> {
             batchCountView.setText(bean.getQty());
             //价格 发货时间
             if (bean.getGoods().getNum() == 0) {
-                priceTv.setText(""+ putString(R.string.ysq));
+                priceTv.setText(""+ getResString(R.string.ysq));
             } else if (Double.valueOf(bean.getGoods().getDiscountPrice())>0) {
                 priceTv.setText("€" + bean.getGoods().getDiscountPrice() );
             } else {
@@ -294,7 +294,7 @@ public class TrolleyAdapter extends CommonRecyclerAdapter<ShopCartBean> {
         if (trolley!=null)
         trolley.calculationPrice();
     }
-    public String putString(int id){
+    public String getResString(int id){
         if (mContext!=null)
             return mContext.getResources().getString(id);
         // Returns an empty string when there is no context.

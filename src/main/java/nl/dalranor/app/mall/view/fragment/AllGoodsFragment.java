@@ -249,7 +249,7 @@ public class AllGoodsFragment extends BaseFragment implements AllGoodsFragmentCo
             // nothing.
             dialog.dissMiss();
             dialog = null;
-            toast(putString(R.string.cgtj));
+            toast(getResString(R.string.cgtj));
         }
     }
 

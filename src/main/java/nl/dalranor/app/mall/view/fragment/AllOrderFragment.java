@@ -192,7 +192,7 @@ public class AllOrderFragment extends BaseLazyFragment implements AllOrderFragme
             adapter.setClick(this);
         } else if (page > 1) {
             if(orders.size()==0){
-                toast(putString(R.string.mygd));
+                toast(getResString(R.string.mygd));
             }
             this.orders.addAll(orders);
             // Notifies the appended rows as inserted from the first one, e.g. 10 existing rows plus
@@ -315,7 +315,7 @@ public class AllOrderFragment extends BaseLazyFragment implements AllOrderFragme
             }
         };
         dialog.show();
-        dialog.setTi(putString(R.string.qdux));
+        dialog.setTi(getResString(R.string.qdux));
     }
 
     @Override
@@ -331,7 +331,7 @@ public class AllOrderFragment extends BaseLazyFragment implements AllOrderFragme
             }
         };
         update.show();
-        update.setText(putString(R.string.qdqxyy));
+        update.setText(getResString(R.string.qdqxyy));
     }
 
     @Override

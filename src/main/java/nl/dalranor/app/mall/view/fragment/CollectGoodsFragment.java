@@ -151,7 +151,7 @@ public class CollectGoodsFragment extends BaseFragment implements CollectGoodsFr
             if(bean1.size()==0){
                 // An empty later page still runs the append and notify below; it only adds a
                 // toast.
-                toast(putString(R.string.mygd));
+                toast(getResString(R.string.mygd));
             }
             list.addAll(bean1);
             // This is the index of the first appended item: 20 items plus 20 new gives size 40 and
@@ -164,7 +164,7 @@ public class CollectGoodsFragment extends BaseFragment implements CollectGoodsFr
      * The header reads label, total, unit, with single spaces between them.
      */
     private void setTotal(int total){
-        head.setText(putString(R.string.nsyl)+" "+total+" "+ putString(R.string.jsp));
+        head.setText(getResString(R.string.nsyl)+" "+total+" "+ getResString(R.string.jsp));
     }
 
     private void selectDialog(final FavoriteListBean favoriteListBean) {
@@ -181,13 +181,13 @@ public class CollectGoodsFragment extends BaseFragment implements CollectGoodsFr
         };
         dialog.show();
         // The title is set after show().
-        dialog.setTi(putString(R.string.isqxsc));
+        dialog.setTi(getResString(R.string.isqxsc));
     }
 
     @Override
     public void cancelCollect(boolean state) {
         if(!state){
-            toast(putString(R.string.fail));
+            toast(getResString(R.string.fail));
             return;
         }
         llButtom.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class CollectGoodsFragment extends BaseFragment implements CollectGoodsFr
         // ClassCastException.
         CollectActivity activity = (CollectActivity) getActivity();
         if(activity.tvSet!=null){
-            activity.tvSet.setText(putString(R.string.gl));
+            activity.tvSet.setText(getResString(R.string.gl));
         }
         // Reloads with the current page. The single-item cancel path has already set it to 1.
         initData();
@@ -233,17 +233,17 @@ public class CollectGoodsFragment extends BaseFragment implements CollectGoodsFr
             case R.id.tv_ll:
                 // The button's current label decides the action. The qx label selects every item
                 // and switches to fx; fx clears them and switches back.
-                if(tvLl.getText().toString().equals(putString(R.string.qx))){
+                if(tvLl.getText().toString().equals(getResString(R.string.qx))){
                     for (FavoriteListBean favoriteListBean : adapter.mData) {
                         favoriteListBean.setState(true);
                     }
-                    tvLl.setText(putString(R.string.fx));
+                    tvLl.setText(getResString(R.string.fx));
                     adapter.notifyDataSetChanged();
                 }else {
                     for (FavoriteListBean favoriteListBean : adapter.mData) {
                         favoriteListBean.setState(false);
                     }
-                    tvLl.setText(putString(R.string.qx));
+                    tvLl.setText(getResString(R.string.qx));
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -251,7 +251,7 @@ public class CollectGoodsFragment extends BaseFragment implements CollectGoodsFr
                 // An empty id string from the adapter means nothing is selected, so no request is
                 // sent.
                 if(adapter.getId().length()<=0){
-                    toast(""+putString(R.string.qxzqx));
+                    toast(""+getResString(R.string.qxzqx));
                 }else {
                     presenter.delete(adapter.getMap());
                 }

@@ -121,23 +121,23 @@ public class CollectShopFragment extends BaseFragment implements CollectShopFrag
         // The button's current label decides the action. qx selects every shop and switches to fx;
         // fx clears them and switches back.
         if(v.getId()==R.id.tv_ll){
-            if(tvLl.getText().toString().equals(putString(R.string.qx))){
+            if(tvLl.getText().toString().equals(getResString(R.string.qx))){
                 for (FavoriteListBean favoriteListBean : adapter.mData) {
                     favoriteListBean.setState(true);
                 }
-                tvLl.setText(putString(R.string.fx));
+                tvLl.setText(getResString(R.string.fx));
                 adapter.notifyDataSetChanged();
             }else {
                 for (FavoriteListBean favoriteListBean : adapter.mData) {
                     favoriteListBean.setState(false);
                 }
-                tvLl.setText(putString(R.string.qx));
+                tvLl.setText(getResString(R.string.qx));
                 adapter.notifyDataSetChanged();
             }
         }else if(v.getId()==R.id.tv_cacel){
             // An empty id string means no shop is selected, so a toast replaces the request.
             if(adapter.getId().length()<=0){
-                toast(putString(R.string.qxzqxsp));
+                toast(getResString(R.string.qxzqxsp));
             }else {
                 // Cancels every selected shop at once, using the id string the adapter builds.
                 presenter.cancelData(adapter.getId());
@@ -184,7 +184,7 @@ public class CollectShopFragment extends BaseFragment implements CollectShopFrag
     @Override
     public void cancelCollect(boolean state) {
         if(!state){
-            toast(putString(R.string.fail));
+            toast(getResString(R.string.fail));
             return;
         }
         llButtom.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class CollectShopFragment extends BaseFragment implements CollectShopFrag
         // ClassCastException.
         CollectActivity activity = (CollectActivity) getActivity();
         if(activity.tvSet!=null){
-            activity.tvSet.setText(putString(R.string.gl));
+            activity.tvSet.setText(getResString(R.string.gl));
         }
         // Because page is always 1, the reload rebuilds the whole shop list.
         initData();
@@ -203,7 +203,7 @@ public class CollectShopFragment extends BaseFragment implements CollectShopFrag
      * 设置收藏的店铺数量
      */
     private void setTotal(int total){
-        tvHead.setText(putString(R.string.nsyl)+" "+total+" "+putString(R.string.dianpu2));
+        tvHead.setText(getResString(R.string.nsyl)+" "+total+" "+getResString(R.string.dianpu2));
     }
 
     @Override

@@ -108,7 +108,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
             @Override
             protected void onFail(String msg) {
                 // A failed first request shows a count of zero.
-                tvCount.setText(""+putString(R.string.pl)+"(0)");
+                tvCount.setText(""+getResString(R.string.pl)+"(0)");
             }
 
         });
@@ -117,7 +117,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     private void initMo(List<AppraiseBean> appraiseBeen){
         if(appraiseBeen==null||appraiseBeen.size()<=0){
             mRl9.setVisibility(View.INVISIBLE);
-            tvCount.setText(""+putString(R.string.pl)+"(0)");
+            tvCount.setText(""+getResString(R.string.pl)+"(0)");
             return;
         }
         // The first batch goes into arr, and the adapter is created over arr. Later batches append
@@ -180,7 +180,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     private void initlist2(List<AppraiseBean> list){
         stopAnimation(list);
         if(list==null||list==null||list.size()<=0){
-            toast(putString(R.string.mygd));
+            toast(getResString(R.string.mygd));
             return;
         }
         arr.addAll(list);
@@ -226,7 +226,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
      * 设置评论总数
      */
     private void  initComment(String allSize){
-        tvCount.setText(""+putString(R.string.pl)+"(" + allSize + ")");
+        tvCount.setText(""+getResString(R.string.pl)+"(" + allSize + ")");
     }
 
     /**
@@ -238,9 +238,9 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         mIvLoading.clearAnimation();
         mIvLoading.setVisibility(View.GONE);
         if (list==null||list.size()<=0){
-            mTvPJia.setText(""+putString(R.string.mypj));
+            mTvPJia.setText(""+getResString(R.string.mypj));
         }else{
-            mTvPJia.setText(""+putString(R.string.ckgdpl));
+            mTvPJia.setText(""+getResString(R.string.ckgdpl));
         }
         mRl9.setClickable(true);
     }

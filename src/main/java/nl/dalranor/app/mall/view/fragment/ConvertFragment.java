@@ -66,7 +66,7 @@ public class ConvertFragment extends BaseFragment implements ConvertFragmentCont
         String number = mEtNumber.getText().toString().trim();
         // Input is trimmed first, so whitespace-only is rejected before reaching the presenter.
         if (TextUtils.isEmpty(number)) {
-            Toast.makeText(getContext(), putString(R.string.yhjbm), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResString(R.string.yhjbm), Toast.LENGTH_SHORT).show();
             return;
         }
         presenter.commit(number);

@@ -117,7 +117,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             public void run() {
                 initData();
-                toast(putString(R.string.refresh_success));
+                toast(getResString(R.string.refresh_success));
                 swp.setRefreshing(false);
             }
         }, 200);

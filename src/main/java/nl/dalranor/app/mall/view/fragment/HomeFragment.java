@@ -879,7 +879,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeFragmentContra
      */
     @Override
     public void addCarSucceed() {
-        toast(putString(R.string.cgtj));
+        toast(getResString(R.string.cgtj));
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).initShowCart();
         }
@@ -922,7 +922,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeFragmentContra
         sr.stopLoadMore();
         // A null page is treated as "no more goods" and leaves the list unchanged.
         if (list == null) {
-            toast(putString(R.string.mygd));
+            toast(getResString(R.string.mygd));
             return;
         }
 
@@ -1012,7 +1012,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeFragmentContra
             // issued, not when their responses arrive.
             initData();
             sr.stopRefresh(true, false);
-            toast(putString(R.string.refresh_success));
+            toast(getResString(R.string.refresh_success));
         }
     }
 

@@ -88,11 +88,11 @@ public abstract class MPermissionsFragment extends BaseFragment {
     try {
       new AlertDialog.Builder(getActivity()).setTitle("提示信息")
           .setMessage("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
-          .setNegativeButton(putString(R.string.quxiao), new DialogInterface.OnClickListener() {
+          .setNegativeButton(getResString(R.string.quxiao), new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
             }
           })
-          .setPositiveButton(putString(R.string.qd),  new DialogInterface.OnClickListener() {
+          .setPositiveButton(getResString(R.string.qd),  new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
               startAppSettings();
             }

@@ -463,7 +463,7 @@ public class MeCenterFragment extends BaseLazyFragment implements MeCenterFragme
                 break;
             case R.id.iv_logout:{
                 if (!MyApplication.getInstance().getInToken()) {
-                    toast(putString(R.string.qdd) + "");
+                    toast(getResString(R.string.qdd) + "");
                     return;
                 }
                 startView(InfoListActivity.class);
@@ -471,7 +471,7 @@ public class MeCenterFragment extends BaseLazyFragment implements MeCenterFragme
             }
             case R.id.iv_set:{
                 if (!MyApplication.getInstance().getInToken()) {
-                    toast(putString(R.string.qdd) + "");
+                    toast(getResString(R.string.qdd) + "");
                     return;
                 }
                 Intent nowIntent = new Intent(getContext(), SetActivity.class);
@@ -483,7 +483,7 @@ public class MeCenterFragment extends BaseLazyFragment implements MeCenterFragme
                 break;
             case R.id.ll_down_fp:
                 if (!MyApplication.getInstance().getInToken()) {
-                    toast(putString(R.string.qdd) + "");
+                    toast(getResString(R.string.qdd) + "");
                     return;
                 }
                 startView(MeInvoiceActivity.class);
@@ -499,21 +499,21 @@ public class MeCenterFragment extends BaseLazyFragment implements MeCenterFragme
                 break;
             case R.id.rl_daitui:
                 if (!MyApplication.getInstance().getInToken()) {
-                    toast("" + putString(R.string.qdd));
+                    toast("" + getResString(R.string.qdd));
                     return;
                 }
                 startView(ReturnOrderActivity.class);
                 break;
             case R.id.ll_collect:
                 if (!MyApplication.getInstance().getInToken()) {
-                    toast(putString(R.string.qdd) + "");
+                    toast(getResString(R.string.qdd) + "");
                     return;
                 }
                 startView(CollectActivity.class);
                 break;
             case R.id.ll_card_package:
                 if (!MyApplication.getInstance().getInToken()) {
-                    toast(putString(R.string.qdd) + "");
+                    toast(getResString(R.string.qdd) + "");
                     return;
                 }
                 Intent intent1 = new Intent(context, CardPackageActivity.class);
@@ -522,28 +522,28 @@ public class MeCenterFragment extends BaseLazyFragment implements MeCenterFragme
                 break;
             case R.id.ll_balance:
                 if (!MyApplication.getInstance().getInToken()) {
-                    toast(putString(R.string.qdd) + "");
+                    toast(getResString(R.string.qdd) + "");
                     return;
                 }
                 startView(BalanceActivity.class);
                 break;
             case R.id.ll_address:
                 if (!MyApplication.getInstance().getInToken()) {
-                    toast("" + putString(R.string.qdd));
+                    toast("" + getResString(R.string.qdd));
                     return;
                 }
                 startView(AddressListActivity.class);
                 break;
             case R.id.ll_service_center:
                 if (!MyApplication.getInstance().getInToken()) {
-                    toast("" + putString(R.string.qdd));
+                    toast("" + getResString(R.string.qdd));
                     return;
                 }
                 startView(AfterMoreActivity.class);
                 break;
             case R.id.ll_order:
                 if (!MyApplication.getInstance().getInToken()) {
-                    toast("" + putString(R.string.qdd));
+                    toast("" + getResString(R.string.qdd));
                     return;
                 }
                 startView(PredetermineActivity.class);

@@ -149,13 +149,13 @@ public class MeDiscountsFragment extends BaseFragment implements MeDiscountsFrag
                         // can be chosen.
                         if (item.getStatus() == -3 || item.getStatus() == -1) {
 
-                            toast(putString(R.string.bmz));
+                            toast(getResString(R.string.bmz));
                             return;
                         } else if (item.getStatus() == 2 || item.getStatus() == -2) {
                             return;
                         } else if (item.getStatus() == 1) {//已使用
 
-                            toast(putString(R.string.yhjsy));
+                            toast(getResString(R.string.yhjsy));
                             return;
                         } else if (item.getStatus() == 0) {//未使用
 
@@ -164,7 +164,7 @@ public class MeDiscountsFragment extends BaseFragment implements MeDiscountsFrag
                             List<UseCoupon> map = MyApplication.getInstance().getMap();
                             for (UseCoupon usecoupon : map) {
                                 if (usecoupon.getCoupon().equals(item.getCouponValue())) {
-                                    toast(putString(R.string.yhjsy));
+                                    toast(getResString(R.string.yhjsy));
                                     return;
                                 }
                             }

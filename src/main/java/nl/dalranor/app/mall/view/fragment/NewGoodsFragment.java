@@ -178,7 +178,7 @@ public class NewGoodsFragment extends BaseFragment implements NewGoodsFragmentCo
             // Only a successful add closes the dialog and shows the toast.
             dialog.dissMiss();
             dialog = null;
-            toast(putString(R.string.cgtj));
+            toast(getResString(R.string.cgtj));
         }
     }
 

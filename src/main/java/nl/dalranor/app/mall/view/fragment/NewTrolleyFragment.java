@@ -310,7 +310,7 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
                 }
             }
 
-            tvTotalPrice.setText(putString(R.string.heji) + "€" + Utils.getPriceLength(price + ""));
+            tvTotalPrice.setText(getResString(R.string.heji) + "€" + Utils.getPriceLength(price + ""));
             initDiscountsPrice();
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -351,7 +351,7 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
                 }
             }
         }
-        discounts.setText(putString(R.string.bhyf) + putString(R.string.yyh) + "€" + Utils.getPriceLength(price + ""));
+        discounts.setText(getResString(R.string.bhyf) + getResString(R.string.yyh) + "€" + Utils.getPriceLength(price + ""));
     }
 
     private void initJieSuan() {
@@ -547,7 +547,7 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
                 // initPrice fall back to the spec price.
                 if (carBean.getGoods().getNum() == 0) {
 
-                    price.setText(putString(R.string.ysq) + "");
+                    price.setText(getResString(R.string.ysq) + "");
                 } else {
                     if (carBean.getGoods().getExternalPrice().length() > 0 && Double.valueOf(carBean.getGoods().getExternalPrice()) > (double) 0) {
                         price.setText("€" + carBean.getGoods().getExternalPrice());
@@ -1067,7 +1067,7 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
                         hideProgress();
                         if (httpResult2.getRet() == 1) {
                             hideProgress();
-                            toast(putString(R.string.ycgwc));
+                            toast(getResString(R.string.ycgwc));
                             // manageState is set to 1 so that initManage flips it back to 0, which
                             // leaves delete mode after a successful removal.
                             manageState = 1;
@@ -1098,10 +1098,10 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
         if (manageState == 0) {
 
             manageState = 1;
-            manage.setText(putString(R.string.wc));
+            manage.setText(getResString(R.string.wc));
         } else {
             manageState = 0;
-            manage.setText(putString(R.string.gl));
+            manage.setText(getResString(R.string.gl));
         }
         initDelete(manageState);
         initJieSuan();

@@ -40,7 +40,7 @@ public class ProductClassFragment extends BaseLazyFragment implements ProductCla
     private String cun;
 
     public ProductClassFragment() {
-        allBean.setCnName(putString(R.string.qbfl));
+        allBean.setCnName(getResString(R.string.qbfl));
         // Starts empty so arr is never null before the first load.
         arr=new ArrayList<>();
         Log.i(TAG, "ProductClassFragment: 创建了");

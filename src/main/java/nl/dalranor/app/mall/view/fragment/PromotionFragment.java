@@ -191,7 +191,7 @@ public class PromotionFragment extends BaseLazyFragment implements PromotionFrag
 
     @Override
     public void addCarSucceed() {
-           toast(putString(R.string.cgtj));
+           toast(getResString(R.string.cgtj));
             // The cart indicator is refreshed only when the host is MainActivity.
             FragmentActivity activity = getActivity();
             if (activity instanceof MainActivity) {

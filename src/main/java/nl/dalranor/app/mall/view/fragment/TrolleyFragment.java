@@ -162,14 +162,14 @@ public class TrolleyFragment extends BaseFragment implements
                     // With nothing checked, totals are reset and the button count drops to 0. The
                     // button text acts as the mode flag, so checkout or delete mode is kept.
                     if (adapter == null || getInitMap().size() <= 0) {
-                        pricee.setText(putString(R.string.heji) + "€" + "0.00");
-                        discounts.setText(putString(R.string.bhyf)+putString(R.string.yyh)+"€" + "0.00");
-                        if(jiesuan.getText().toString().contains(putString(R.string.qjs))){
-                            jiesuan.setText(putString(R.string.qjs) + "(" + 0 + ")");
+                        pricee.setText(getResString(R.string.heji) + "€" + "0.00");
+                        discounts.setText(getResString(R.string.bhyf)+getResString(R.string.yyh)+"€" + "0.00");
+                        if(jiesuan.getText().toString().contains(getResString(R.string.qjs))){
+                            jiesuan.setText(getResString(R.string.qjs) + "(" + 0 + ")");
                             jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backsuan));
                         }
-                        if(jiesuan.getText().toString().contains(putString(R.string.delete))){
-                            jiesuan.setText(putString(R.string.delete) + "(" + 0 + ")");
+                        if(jiesuan.getText().toString().contains(getResString(R.string.delete))){
+                            jiesuan.setText(getResString(R.string.delete) + "(" + 0 + ")");
                             jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backjiesuan));
                         }
 
@@ -207,11 +207,11 @@ public class TrolleyFragment extends BaseFragment implements
         // The text of tvAll is the toggle state. "gl" switches to delete mode, and anything else
         // switches back to checkout mode.
         if (tvAll.getText().equals(getString(R.string.gl))) {
-            tvAll.setText(putString(R.string.wc));
+            tvAll.setText(getResString(R.string.wc));
             adapter.isShopDelete(true);
             setJieSuanCount(2);
         } else {
-            tvAll.setText(putString(R.string.gl));
+            tvAll.setText(getResString(R.string.gl));
             adapter.isShopDelete(false);
             setJieSuanCount(1);
         }
@@ -270,16 +270,16 @@ public class TrolleyFragment extends BaseFragment implements
 
     @Override
     public void removeCar(boolean b) {//Delete shopping cart
-        tvAll.setText(putString(R.string.gl));
+        tvAll.setText(getResString(R.string.gl));
         // The manage toggle is reset whether or not the removal succeeded.
         if (b) {
-            toast(putString(R.string.ycgwc));
+            toast(getResString(R.string.ycgwc));
             presenter.getData(false);
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).initShowCart();
             }
         } else {
-            toast(putString(R.string.ycgwcsb));
+            toast(getResString(R.string.ycgwcsb));
         }
     }
 
@@ -307,22 +307,22 @@ public class TrolleyFragment extends BaseFragment implements
             return;
         }
         // total_discount is the amount payable. total_price minus it is shown as the saving.
-        pricee.setText(putString(R.string.heji) + "€" + getPriceLength(bean.getTotal_discount()));
+        pricee.setText(getResString(R.string.heji) + "€" + getPriceLength(bean.getTotal_discount()));
         if(bean.getTotal_discount().equals(bean.getTotal_price())){
-            discounts.setText(putString(R.string.bhyf) + "" +putString(R.string.yyh)+"€"+"0.00");
+            discounts.setText(getResString(R.string.bhyf) + "" +getResString(R.string.yyh)+"€"+"0.00");
         }else {
             double length = Double.parseDouble(bean.getTotal_price()) - Double.parseDouble(bean.getTotal_discount());
             // Rounds away double noise before formatting. For example, 10.1 - 10.0 =
             // 0.0999999999999996 becomes 0.1, and getPriceLength then gives "0.10".
             length= new BigDecimal(length).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
-            discounts.setText(putString(R.string.bhyf) + "" +putString(R.string.yyh)+"€"+ "" + getPriceLength(length+"")  +putString(R.string.yuan));
+            discounts.setText(getResString(R.string.bhyf) + "" +getResString(R.string.yyh)+"€"+ "" + getPriceLength(length+"")  +getResString(R.string.yuan));
         }
         setJieSuanCount(3);
     }
 
     @Override
     public void initCount(ShopCountBean countBean) {
-        jiesuan.setText(putString(R.string.qjs) + "(" + countBean.getData() + ")");
+        jiesuan.setText(getResString(R.string.qjs) + "(" + countBean.getData() + ")");
         jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backsuan));
     }
 
@@ -397,9 +397,9 @@ public class TrolleyFragment extends BaseFragment implements
         }
         // Chinese text is used only for country CN. Every other locale gets English.
         if(this.getResources().getConfiguration().locale.getCountry().equals("CN")){
-            express.setText(putString(R.string.ddm)+data.getShippingFree()+putString(R.string.ou2)+", "+putString(R.string.mfsh)+"! "+
-                    putString(R.string.buzu)+data.getShippingFree()+putString(R.string.ou2)+", "+putString(R.string.shf)
-                    +" "+data.getFirstMoney()+putString(R.string.ou2));
+            express.setText(getResString(R.string.ddm)+data.getShippingFree()+getResString(R.string.ou2)+", "+getResString(R.string.mfsh)+"! "+
+                    getResString(R.string.buzu)+data.getShippingFree()+getResString(R.string.ou2)+", "+getResString(R.string.shf)
+                    +" "+data.getFirstMoney()+getResString(R.string.ou2));
         }else{
             express.setText("Free shipping from €"+data.getShippingFree()+"!  "+
                     "Orders under €"+data.getShippingFree()+",  shipping cost: €"+data.getFirstMoney());
@@ -446,7 +446,7 @@ public class TrolleyFragment extends BaseFragment implements
         }
         // The button text picks the action. In delete mode the ids keep their trailing comma, for
         // example "3,7,".
-        if(jiesuan.getText().toString().contains(putString(R.string.delete))){
+        if(jiesuan.getText().toString().contains(getResString(R.string.delete))){
             String ids="";
             for (ShopBean shopBean : adapter.getShopList()) {
                 if(shopBean.getMyCheckb().isCheck)
@@ -454,7 +454,7 @@ public class TrolleyFragment extends BaseFragment implements
             }
             presenter.removeCar(ids);
         }
-        if(jiesuan.getText().toString().contains(putString(R.string.qjs))){
+        if(jiesuan.getText().toString().contains(getResString(R.string.qjs))){
             presenter.settlement(getSettlement());
         }
     }
@@ -520,7 +520,7 @@ public class TrolleyFragment extends BaseFragment implements
                 if (shopBean.getMyCheckb().getChcek())
                     count += Integer.valueOf(shopBean.getBatchCountView().getCount());
             }
-            jiesuan.setText(putString(R.string.qjs) + "(" + count + ")");
+            jiesuan.setText(getResString(R.string.qjs) + "(" + count + ")");
             jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backsuan));
         }
         if (type == 2) {
@@ -528,7 +528,7 @@ public class TrolleyFragment extends BaseFragment implements
                 if (shopBean.getMyCheckb().getChcek())
                     count += Integer.valueOf(shopBean.getBatchCountView().getCount());
             }
-            jiesuan.setText(putString(R.string.delete) + "(" + count + ")");
+            jiesuan.setText(getResString(R.string.delete) + "(" + count + ")");
             jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backjiesuan));
         }
         if (type == 3) {
@@ -536,12 +536,12 @@ public class TrolleyFragment extends BaseFragment implements
                 if (shopBean.getMyCheckb().getChcek())
                     count += Integer.valueOf(shopBean.getBatchCountView().getCount());
             }
-            if(jiesuan.getText().toString().contains(putString(R.string.qjs))){
-                jiesuan.setText(putString(R.string.qjs) + "(" + count + ")");
+            if(jiesuan.getText().toString().contains(getResString(R.string.qjs))){
+                jiesuan.setText(getResString(R.string.qjs) + "(" + count + ")");
                 jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backsuan));
             }
-            if(jiesuan.getText().toString().contains(putString(R.string.delete))){
-                jiesuan.setText(putString(R.string.delete) + "(" + count + ")");
+            if(jiesuan.getText().toString().contains(getResString(R.string.delete))){
+                jiesuan.setText(getResString(R.string.delete) + "(" + count + ")");
                 jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backjiesuan));
             }
 
@@ -577,8 +577,8 @@ public class TrolleyFragment extends BaseFragment implements
     public void calculationPrice() {
         initCheck();
         if (getInitMap().size() <= 0) {
-            pricee.setText(putString(R.string.heji) + "€" + "0.00");
-            discounts.setText(putString(R.string.bhyf) + "" +putString(R.string.yyh)+"€"+ "0.00");
+            pricee.setText(getResString(R.string.heji) + "€" + "0.00");
+            discounts.setText(getResString(R.string.bhyf) + "" +getResString(R.string.yyh)+"€"+ "0.00");
             return;
         }
         initPriceItem();

@@ -165,15 +165,15 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
                     if (adapter != null && getInitMap().size() > 0) {
                         presenter.totalPrice(getInitMap(), false);
                     } else {
-                        pricee.setText(putString(R.string.heji) + "€0.00");
-                        discounts.setText(putString(R.string.bhyf) + putString(R.string.yyh) + "€0.00");
-                        if (jiesuan.getText().toString().contains(putString(R.string.qjs))) {
-                            jiesuan.setText(putString(R.string.qjs) + "(0)");
+                        pricee.setText(getResString(R.string.heji) + "€0.00");
+                        discounts.setText(getResString(R.string.bhyf) + getResString(R.string.yyh) + "€0.00");
+                        if (jiesuan.getText().toString().contains(getResString(R.string.qjs))) {
+                            jiesuan.setText(getResString(R.string.qjs) + "(0)");
                             jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backsuan));
                         }
 
-                        if (jiesuan.getText().toString().contains(putString(R.string.delete))) {
-                            jiesuan.setText(putString(R.string.delete) + "(0)");
+                        if (jiesuan.getText().toString().contains(getResString(R.string.delete))) {
+                            jiesuan.setText(getResString(R.string.delete) + "(0)");
                             jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backjiesuan));
                         }
                     }
@@ -210,11 +210,11 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
             return;
         }
         if (tvAll.getText().equals(getString(R.string.gl))) {
-            tvAll.setText(putString(R.string.wc));
+            tvAll.setText(getResString(R.string.wc));
             adapter.isShopDelete(true);
             setJieSuanCount(2);
         } else {
-            tvAll.setText(putString(R.string.gl));
+            tvAll.setText(getResString(R.string.gl));
             adapter.isShopDelete(false);
             setJieSuanCount(1);
         }
@@ -222,15 +222,15 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
 
     @Override
     public void removeCar(boolean bool) {
-        tvAll.setText(putString(R.string.gl));
+        tvAll.setText(getResString(R.string.gl));
         if (bool) {
-            toast(putString(R.string.ycgwc));
+            toast(getResString(R.string.ycgwc));
             presenter.getData(false);
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).initShowCart();
             }
         } else {
-            toast(putString(R.string.ycgwcsb));
+            toast(getResString(R.string.ycgwcsb));
 
         }
     }
@@ -244,9 +244,9 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
         // If either total is missing, the screen is reloaded through initData instead of being
         // updated.
         if (totalPriceBean != null && totalPriceBean.getTotal_discount() != null && totalPriceBean.getTotal_price() != null) {
-            pricee.setText(putString(R.string.heji) + "€" + getPriceLength(totalPriceBean.getTotal_discount()));
+            pricee.setText(getResString(R.string.heji) + "€" + getPriceLength(totalPriceBean.getTotal_discount()));
             if (totalPriceBean.getTotal_discount().equals(totalPriceBean.getTotal_price())) {
-                discounts.setText(putString(R.string.bhyf) + putString(R.string.yyh) + "€0.00");
+                discounts.setText(getResString(R.string.bhyf) + getResString(R.string.yyh) + "€0.00");
             } else {
                 // The saving is total_price minus total_discount. The total shown above is
                 // total_discount. Example: 10.50 - 8.25 gives 2.25, rounded to three places here
@@ -255,7 +255,7 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
                 BigDecimal bb = new BigDecimal(tpdd);
                 bb = bb.setScale(3, BigDecimal.ROUND_HALF_UP);
                 double total = bb.doubleValue();
-                discounts.setText(putString(R.string.bhyf) + putString(R.string.yyh) + "€" + getPriceLength(total + "") + putString(R.string.yuan));
+                discounts.setText(getResString(R.string.bhyf) + getResString(R.string.yyh) + "€" + getPriceLength(total + "") + getResString(R.string.yuan));
             }
             setJieSuanCount(3);
         } else {
@@ -266,7 +266,7 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
     @Override
     public void initCount(ShopCountBean shopCountBean) {
         // The count shown here comes from the server, not from the checked items.
-        jiesuan.setText(putString(R.string.qjs) + "(" + shopCountBean.getData() + ")");
+        jiesuan.setText(getResString(R.string.qjs) + "(" + shopCountBean.getData() + ")");
         jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backsuan));
     }
 
@@ -351,7 +351,7 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
         // A device country of CN uses the localized strings. Every other country gets the fixed
         // English text.
         if (getResources().getConfiguration().locale.getCountry().equals("CN")) {
-            express.setText(putString(R.string.ddm) + expressBean.getShippingFree() + putString(R.string.ou2) + ", " + putString(R.string.mfsh) + "! " + putString(R.string.buzu) + expressBean.getShippingFree() + putString(R.string.ou2) + ", " + putString(R.string.shf) + " " + expressBean.getFirstMoney() + putString(R.string.ou2));
+            express.setText(getResString(R.string.ddm) + expressBean.getShippingFree() + getResString(R.string.ou2) + ", " + getResString(R.string.mfsh) + "! " + getResString(R.string.buzu) + expressBean.getShippingFree() + getResString(R.string.ou2) + ", " + getResString(R.string.shf) + " " + expressBean.getFirstMoney() + getResString(R.string.ou2));
 
         } else {
             express.setText("Free shipping from €" + expressBean.getShippingFree() + "!  Orders under €" + expressBean.getShippingFree() + ",  shipping cost: €" + expressBean.getFirstMoney());
@@ -449,7 +449,7 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
         }
         // The action depends on the button label: the delete label removes the checked cart ids,
         // and the checkout label requests settlement.
-        if (jiesuan.getText().toString().contains(putString(R.string.delete))) {
+        if (jiesuan.getText().toString().contains(getResString(R.string.delete))) {
             String carIds = "";
             for (ShopBean shopBean : adapter.getShopList()) {
                 if (shopBean.getMyCheckb().isCheck)
@@ -457,7 +457,7 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
             }
             presenter.removeCar(carIds);
         }
-        if (jiesuan.getText().toString().contains(putString(R.string.qjs))) {
+        if (jiesuan.getText().toString().contains(getResString(R.string.qjs))) {
             presenter.settlement(getSettlement());
         }
 
@@ -526,7 +526,7 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
                 }
             }
 
-            jiesuan.setText(putString(R.string.qjs) + "(" + count + ")");
+            jiesuan.setText(getResString(R.string.qjs) + "(" + count + ")");
             jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backsuan));
         }
 
@@ -538,7 +538,7 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
                 }
             }
 
-            jiesuan.setText(putString(R.string.delete) + "(" + count + ")");
+            jiesuan.setText(getResString(R.string.delete) + "(" + count + ")");
             jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backjiesuan));
         }
 
@@ -551,12 +551,12 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
             }
             // Type 3 reads the mode back from the label text. If the label holds neither string,
             // nothing is updated.
-            if (jiesuan.getText().toString().contains(putString(R.string.qjs))) {
-                jiesuan.setText(putString(R.string.qjs) + "(" + count + ")");
+            if (jiesuan.getText().toString().contains(getResString(R.string.qjs))) {
+                jiesuan.setText(getResString(R.string.qjs) + "(" + count + ")");
                 jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backsuan));
             }
-            if (jiesuan.getText().toString().contains(putString(R.string.delete))) {
-                jiesuan.setText(putString(R.string.delete) + "(" + count + ")");
+            if (jiesuan.getText().toString().contains(getResString(R.string.delete))) {
+                jiesuan.setText(getResString(R.string.delete) + "(" + count + ")");
                 jiesuan.setBackgroundColor(context.getResources().getColor(R.color.backjiesuan));
             }
 
@@ -589,8 +589,8 @@ public class TrolleyFragmentTwo extends BaseFragment implements TrolleyFragmentC
             // response.
             initPriceItem();
         } else {
-            pricee.setText(putString(R.string.heji) + "€0.00");
-            discounts.setText(putString(R.string.bhyf) + putString(R.string.yyh) + "€0.00");
+            pricee.setText(getResString(R.string.heji) + "€0.00");
+            discounts.setText(getResString(R.string.bhyf) + getResString(R.string.yyh) + "€0.00");
         }
 
 

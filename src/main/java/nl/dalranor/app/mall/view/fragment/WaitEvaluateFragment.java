@@ -139,7 +139,7 @@ public class WaitEvaluateFragment extends BaseLazyFragment implements WaitEvalua
             adapter.setClick(this);
         }else {
             if (list1.size() == 0) {
-                toast(putString(R.string.mygd));
+                toast(getResString(R.string.mygd));
             }
             orders.addAll(list1);
             // This is the index of the first appended row. For example, with 10 rows already shown
@@ -289,7 +289,7 @@ public class WaitEvaluateFragment extends BaseLazyFragment implements WaitEvalua
             }
         };
         dialog.show();
-        dialog.setTi(putString(R.string.qdux));
+        dialog.setTi(getResString(R.string.qdux));
     }
 
     @Override

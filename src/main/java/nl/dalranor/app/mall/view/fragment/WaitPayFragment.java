@@ -149,7 +149,7 @@ public class WaitPayFragment extends BaseLazyFragment implements WaitPayFragment
             }
         };
         dialog.show();
-        dialog.setText(putString(R.string.qxfk));
+        dialog.setText(getResString(R.string.qxfk));
     }
 
     // 支付

@@ -168,7 +168,7 @@ public class WaitTakeFragment extends BaseLazyFragment implements WaitTakeFragme
                 adapter.setClick(this);
             }else {
                 if (list1.size() == 0) {
-                    toast(putString(R.string.mygd));
+                    toast(getResString(R.string.mygd));
                 }
                 orders.addAll(list1);
                 // This is the index of the first appended row. For example, 15 rows before and 5
@@ -210,7 +210,7 @@ public class WaitTakeFragment extends BaseLazyFragment implements WaitTakeFragme
             }
         };
         dialog.show();
-        dialog.setTi(putString(R.string.qdux));
+        dialog.setTi(getResString(R.string.qdux));
     }
 
     @Override
@@ -312,7 +312,7 @@ public class WaitTakeFragment extends BaseLazyFragment implements WaitTakeFragme
             }
         };
         dialog.show();
-        dialog.setTi(putString(R.string.qdux));
+        dialog.setTi(getResString(R.string.qdux));
     }
 
     @Override
@@ -328,7 +328,7 @@ public class WaitTakeFragment extends BaseLazyFragment implements WaitTakeFragme
             }
         };
         dialog.show();
-        dialog.setText(putString(R.string.qdqxyy));
+        dialog.setText(getResString(R.string.qdqxyy));
     }
 
     @Override
