@@ -23,10 +23,10 @@ public class NewGoodsFragmentPresenter implements NewGoodsFragmentContract.Prese
     }
 
     @Override
-    public void addGwc(String shopId, String goodsId) {
+    public void addGwc(String sku, String qty) {
         // This progress is hidden in both onNext and onError.
         view.showProgress();
-        new AddRequest().getData(shopId,goodsId)
+        new AddRequest().getData(sku,qty)
                 .compose(view.setToLifecycle())
                 .subscribe(new Subscriber<HttpResult>() {
                     @Override
