@@ -23,11 +23,10 @@ public class NewGoodsFragmentPresenter implements NewGoodsFragmentContract.Prese
     }
 
     @Override
-    public void addGwc(String shopId, String goodsId) {
+    public void addGwc(String sku, String qty) {
         // This progress is hidden in both onNext and onError.
         view.showProgress();
-        // quantity is always sent as 1
-        new AddRequest().getData(shopId,"1")
+        new AddRequest().getData(sku,qty)
                 .compose(view.setToLifecycle())
                 .subscribe(new Subscriber<HttpResult>() {
                     @Override

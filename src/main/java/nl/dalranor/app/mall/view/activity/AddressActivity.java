@@ -85,16 +85,16 @@ public class AddressActivity extends BaseActivity implements AddressActivitvyCon
     protected void initTitle() {
         DefaultNavigationBar.Builder builder = new DefaultNavigationBar.Builder(this);
         if ( state.equals("3")||state.equals("1")){
-            builder.setTitle(putString(R.string.shdz));
+            builder.setTitle(getResString(R.string.shdz));
         }
         if (state.equals("4")){
-            builder.setTitle(putString(R.string.fpdz));
+            builder.setTitle(getResString(R.string.fpdz));
         }
         if (state.equals("6")||state.equals("10")){
-            builder.setTitle(putString(R.string.wdsjdz));
+            builder.setTitle(getResString(R.string.wdsjdz));
         }
         if (state.equals("5")||state.equals("9")){
-            builder.setTitle(putString(R.string.wdfjdz));
+            builder.setTitle(getResString(R.string.wdfjdz));
         }
         builder.builder();
     }
@@ -126,12 +126,14 @@ public class AddressActivity extends BaseActivity implements AddressActivitvyCon
         } else {
             mRlHide.setVisibility(View.GONE);
             if (state.equals("2")) {
-                mTvName.setText(putString(R.string.warning_fpdz));
+                mTvName.setText(getResString(R.string.warning_fpdz));
             }
         }
 
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRecyc.setLayoutManager(manager);
+        if (mRecyc.getLayoutManager() == null) {
+            LinearLayoutManager manager = new LinearLayoutManager(this);
+            mRecyc.setLayoutManager(manager);
+        }
 
         // Page 1 replaces the list and builds a fresh adapter; later pages append to the existing
         // list.
@@ -192,9 +194,9 @@ public class AddressActivity extends BaseActivity implements AddressActivitvyCon
             });
         }else{
             arr.addAll(list);
-            // Position of the first appended row: with 10 rows and 10 new ones, arr holds 20 and
-            // this passes 10.
-            adapter.notifyItemChanged(arr.size()-list.size());
+            // The appended rows start at the old size: with 10 rows and 10 new ones, arr holds 20 and
+            // the range starts at 10.
+            adapter.notifyItemRangeInserted(arr.size()-list.size(), list.size());
         }
 
     }
@@ -255,6 +257,7 @@ public class AddressActivity extends BaseActivity implements AddressActivitvyCon
         // Reloads when returning from the add or edit screens so their changes appear, using the
         // same state-to-type mapping as initData.
         if (canReload) {
+            page = 1;
             if (state.equals("3") || state.equals("1")) {
                 presenter.getAddress("1", page + "");
             }

@@ -111,7 +111,7 @@ public class OrderEvaluateActivity extends BaseActivity implements  OrderEvaluat
 
   protected void initTitle() {
         new DefaultNavigationBar.Builder(this).
-                setTitle(putString(R.string.ddpj)).builder();
+                setTitle(getResString(R.string.ddpj)).builder();
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -139,6 +139,9 @@ public class OrderEvaluateActivity extends BaseActivity implements  OrderEvaluat
   }
 
   private void commitInit() {
+    if (adapter == null) {
+      return;
+    }
     List<ItemEvaluateBean> arr = adapter.getArr();
 
     // TreeMap sorts the keys as strings, e.g. "evaluate[10]..." comes before "evaluate[2]...".
@@ -175,7 +178,7 @@ public class OrderEvaluateActivity extends BaseActivity implements  OrderEvaluat
     if (content.getText().toString().trim().length() > 0) {
       return content.getText().toString().trim();
     }
-    return putString(R.string.haoping);
+    return getResString(R.string.haoping);
   }
 
   private int location = 0;

@@ -75,7 +75,7 @@ public class SecKillActivity extends BaseActivity {
 
     protected void initTitle() {
         new DefaultNavigationBar.Builder(this)
-                .setTitle(putString(R.string.seckill)).builder();
+                .setTitle(getResString(R.string.seckill)).builder();
     }
 
     private void initData() {
@@ -421,6 +421,16 @@ public class SecKillActivity extends BaseActivity {
         } else {
             initData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (couterdown != null) {
+            couterdown.cancel();
+            couterdown = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initView() {

@@ -198,7 +198,7 @@ public class SoActivity extends BaseActivity implements SoActivitvyContract.View
         // Blank or whitespace-only input only shows a toast. page and the current list stay as
         // they were.
         if (TextUtils.isEmpty(so)) {
-            Toast.makeText(this, "" + putString(R.string.spmz), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + getResString(R.string.spmz), Toast.LENGTH_SHORT).show();
             return;
         }
         //清除商品列表
@@ -272,6 +272,9 @@ public class SoActivity extends BaseActivity implements SoActivitvyContract.View
         // Only the chips are rebuilt here. The hot panel's visibility is left to the callers.
         mFlHot.removeAllViews();
         List<DataItemName> data = bean.getData();
+        if (data == null) {
+            return;
+        }
         for (DataItemName b : data) {
             TextView tv = (TextView) mInflater.inflate(R.layout.search_near_tv, mFlNear, false);
             tv.setText(b.getKeyword());
@@ -317,7 +320,7 @@ public class SoActivity extends BaseActivity implements SoActivitvyContract.View
         // shown, and the current list stays visible.
         if (page != 1 && lis.size() == 0) {
             mRecyc.onLoadMoreComplete();
-            toast(putString(R.string.mygd));
+            toast(getResString(R.string.mygd));
             return;
         }
         // An empty list gets here only on page 1, which swaps the grid for the empty view.
@@ -362,7 +365,7 @@ public class SoActivity extends BaseActivity implements SoActivitvyContract.View
                     list.addAll(lis);
                     // list.size() - lis.size() is the index of the first appended item. For
                     // example, 30 items after appending 10 gives index 20.
-                    adapter.notifyItemChanged(list.size() - lis.size());
+                    adapter.notifyItemRangeInserted(list.size() - lis.size(), lis.size());
                     mRecyc.onLoadMoreComplete();
                 }
             }

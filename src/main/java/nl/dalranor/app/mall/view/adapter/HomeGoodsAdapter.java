@@ -141,14 +141,14 @@ public abstract class HomeGoodsAdapter extends CommonRecyclerAdapter<GoodDataBea
             tvCount.setVisibility(View.INVISIBLE);
         }
 
-        // Shop id 1 shows the is_ziying label; any other id needs a non-null getShop().
+        // Shop id 1 shows the is_ziying label; any other id shows the shop's name, if it has a shop.
         if (item.getShopId() == 1) {
             isZiying.setVisibility(View.VISIBLE);
             shopName.setVisibility(View.GONE);
         } else {
             isZiying.setVisibility(View.GONE);
             shopName.setVisibility(View.VISIBLE);
-            shopName.setText(item.getShop().getCnName());
+            shopName.setText(item.getShop() != null ? item.getShop().getCnName() : "");
         }
         if (item.getNum() == 0) {
             sold.setVisibility(View.VISIBLE);
@@ -181,9 +181,9 @@ public abstract class HomeGoodsAdapter extends CommonRecyclerAdapter<GoodDataBea
         if (type == 4) {
             isSeckill();
             // The external price must parse as a number. A value above 0, e.g. "1.50", is shown
-            // over the struck-through spec price; "0" or "0.00" falls back to the spec price. A
+            // over the struck-through spec price; "", "0" or "0.00" falls back to the spec price. A
             // null or non-numeric value throws NumberFormatException.
-            if (Double.parseDouble(item.getGoods().get(0).getExternalPrice()) > 0) {
+            if (item.getGoods().get(0).getExternalPrice().length() > 0 && Double.parseDouble(item.getGoods().get(0).getExternalPrice()) > 0) {
                 //有海关价
                 isDone = true;
                 tvPrice.setText("€" + item.getGoods().get(0).getExternalPrice());

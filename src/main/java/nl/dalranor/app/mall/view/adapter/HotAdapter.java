@@ -83,14 +83,17 @@ public abstract class HotAdapter extends CommonRecyclerAdapter<HotBean> {
         period = holder.getView(R.id.period);
         periodDate = holder.getView(R.id.period_date);
 
-        // A null or empty goods list returns after the views are fetched but before any image,
-        // text or click listener is set for this row.
+        // A null or empty goods list hides the row and returns after the views are fetched but
+        // before any image, text or click listener is set for this row.
         if (item.getGoodsBeans() == null) {
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
         if (item.getGoodsBeans().size() == 0) {
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         // The photo path is used as is with "?d=400x400" appended, without a Constant.URL prefix.
         Glide.with(mContext).load(Uri.parse(item.getMajor_photo()+ "?d=400x400"))
@@ -181,9 +184,9 @@ public abstract class HotAdapter extends CommonRecyclerAdapter<HotBean> {
         if (type == 4 ) {
             isSeckill();
             // A parsed external price above 0, e.g. "1.50", is shown over the struck-through spec
-            // price; "0.00" falls back to the spec price. A null or non-numeric value throws
+            // price; "" or "0.00" falls back to the spec price. A null or non-numeric value throws
             // NumberFormatException.
-            if (Double.parseDouble(item.getGoodsBeans().get(0).getExternalPrice()) > 0) {
+            if (item.getGoodsBeans().get(0).getExternalPrice().length() > 0 && Double.parseDouble(item.getGoodsBeans().get(0).getExternalPrice()) > 0) {
                 //有海关价
                 isDone = true;
                 tvPrice.setText("€" + item.getGoodsBeans().get(0).getExternalPrice());

@@ -98,6 +98,7 @@ public class OrdersAdapterTwo extends CommonRecyclerAdapter<OrderItemBeans> {
         // Shop and goods rows are rebuilt from scratch on every bind, before the status-specific
         // buttons are set.
         initGoods(item);
+        down.setVisibility(View.GONE);
         // Only the exact strings "0" and "0.00" hide the cash line; a value such as "0.0" would be
         // shown as "(-€0.0)". A null fee also hides it.
         if (item.getCashFee() != null) {
@@ -115,6 +116,14 @@ public class OrdersAdapterTwo extends CommonRecyclerAdapter<OrderItemBeans> {
         orderId.setText(item.getGatherSn());
         orderPrice.setText("€" + item.getPaymentFee());
         orderState.setText(item.getStatusName());
+        orderDetail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, DetailActivity.class);
+                intent.putExtra("ORDERID", "" + item.getGatherId());
+                mContext.startActivity(intent);
+            }
+        });
 
         // getTt() may be null, so it is checked before reading the appointment.
         Log.i(TAG, "convert: " + (item.getTt() != null ? item.getTt().getAppointment() : null) + "==" + item.getGatherSn());
@@ -409,6 +418,7 @@ public class OrdersAdapterTwo extends CommonRecyclerAdapter<OrderItemBeans> {
                         down.setVisibility(View.GONE);
                         btLeft.setVisibility(View.GONE);
                         btCenter.setVisibility(View.GONE);
+                        yuyue.setVisibility(View.GONE);
                         btRight.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -417,8 +427,8 @@ public class OrdersAdapterTwo extends CommonRecyclerAdapter<OrderItemBeans> {
                             }
 
                         });
-                        // This early return skips the shared btRight listener, the orderDetail
-                        // listener and the deliveryType 7 check below. btRight keeps whatever text
+                        // This early return skips the shared btRight listener and the deliveryType
+                        // 7 check below. btRight keeps whatever text
                         // and visibility the row view already had.
                         return;
                     }

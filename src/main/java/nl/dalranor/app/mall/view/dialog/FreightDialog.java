@@ -42,6 +42,7 @@ public abstract class FreightDialog  {
     private FreightBean freightBean;
 
     public void show(){
+        dismiss();
         if(dialog==null){
             view = View.inflate(mContext,R.layout.app_freight2, null);
             info = view.findViewById(R.id.all_freight);
@@ -57,7 +58,9 @@ public abstract class FreightDialog  {
         }
 
 
-        for (FreightBean bean : data) {
+        if(data==null){
+            Toast.makeText(mContext,"正在获取派送方式数据,请稍后.....",Toast.LENGTH_SHORT).show();
+        } else for (FreightBean bean : data) {
             if(data==null){
                 Toast.makeText(mContext,"正在获取派送方式数据,请稍后.....",Toast.LENGTH_SHORT).show();
             } else {

@@ -88,11 +88,11 @@ public abstract class MPermissionsFragment extends BaseFragment {
     try {
       new AlertDialog.Builder(getActivity()).setTitle("提示信息")
           .setMessage("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
-          .setNegativeButton(putString(R.string.quxiao), new DialogInterface.OnClickListener() {
+          .setNegativeButton(getResString(R.string.quxiao), new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
             }
           })
-          .setPositiveButton(putString(R.string.qd),  new DialogInterface.OnClickListener() {
+          .setPositiveButton(getResString(R.string.qd),  new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
               startAppSettings();
             }
@@ -117,8 +117,11 @@ public abstract class MPermissionsFragment extends BaseFragment {
    * 确认所有的权限是否都已授权
    */
   private boolean verifyPermissions(int[] grantResults) {
-    // An empty grantResults array passes as all granted. The system returns one when the request
+    // An empty grantResults array counts as not granted. The system returns one when the request
     // is interrupted.
+    if (grantResults == null || grantResults.length == 0) {
+      return false;
+    }
     for (int grantResult : grantResults) {
       if (grantResult != PackageManager.PERMISSION_GRANTED) {
         return false;

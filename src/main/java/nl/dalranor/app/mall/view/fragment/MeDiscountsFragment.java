@@ -41,13 +41,10 @@ public class MeDiscountsFragment extends BaseFragment implements MeDiscountsFrag
     private int state;//1是个人中心进来的
 
     /**
-     * Always returns the one shared static instance, so repeat calls reuse the same fragment with
-     * its state, shopId and adapter.
+     * Returns a new instance on each call and keeps it in the static field until it is destroyed.
      */
     public static MeDiscountsFragment newInstance() {
-        if (fragment == null) {
-            fragment = new MeDiscountsFragment();
-        }
+        fragment = new MeDiscountsFragment();
         return fragment;
     }
 
@@ -152,13 +149,13 @@ public class MeDiscountsFragment extends BaseFragment implements MeDiscountsFrag
                         // can be chosen.
                         if (item.getStatus() == -3 || item.getStatus() == -1) {
 
-                            toast(putString(R.string.bmz));
+                            toast(getResString(R.string.bmz));
                             return;
                         } else if (item.getStatus() == 2 || item.getStatus() == -2) {
                             return;
                         } else if (item.getStatus() == 1) {//已使用
 
-                            toast(putString(R.string.yhjsy));
+                            toast(getResString(R.string.yhjsy));
                             return;
                         } else if (item.getStatus() == 0) {//未使用
 
@@ -167,7 +164,7 @@ public class MeDiscountsFragment extends BaseFragment implements MeDiscountsFrag
                             List<UseCoupon> map = MyApplication.getInstance().getMap();
                             for (UseCoupon usecoupon : map) {
                                 if (usecoupon.getCoupon().equals(item.getCouponValue())) {
-                                    toast(putString(R.string.yhjsy));
+                                    toast(getResString(R.string.yhjsy));
                                     return;
                                 }
                             }
@@ -248,7 +245,9 @@ public class MeDiscountsFragment extends BaseFragment implements MeDiscountsFrag
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     private void delect() {

@@ -310,7 +310,7 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
                 }
             }
 
-            tvTotalPrice.setText(putString(R.string.heji) + "€" + Utils.getPriceLength(price + ""));
+            tvTotalPrice.setText(getResString(R.string.heji) + "€" + Utils.getPriceLength(price + ""));
             initDiscountsPrice();
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -351,7 +351,7 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
                 }
             }
         }
-        discounts.setText(putString(R.string.bhyf) + putString(R.string.yyh) + "€" + Utils.getPriceLength(price + ""));
+        discounts.setText(getResString(R.string.bhyf) + getResString(R.string.yyh) + "€" + Utils.getPriceLength(price + ""));
     }
 
     private void initJieSuan() {
@@ -521,8 +521,8 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
                     state.setText(getString(R.string.advance));
                     head.setVisibility(View.VISIBLE);
                 } else {
-                    // Double.valueOf throws on an empty or non-numeric externalPrice.
-                    if (Double.valueOf(carBean.getGoods().getExternalPrice()) > 0 && carBean.getGoods().getType() != 4) {
+                    // Double.valueOf throws on a non-numeric externalPrice; an empty one is skipped.
+                    if (carBean.getGoods().getExternalPrice().length() > 0 && Double.valueOf(carBean.getGoods().getExternalPrice()) > 0 && carBean.getGoods().getType() != 4) {
                         state.setVisibility(View.VISIBLE);
                         state.setText(getString(R.string.cx));
                     } else {
@@ -547,9 +547,9 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
                 // initPrice fall back to the spec price.
                 if (carBean.getGoods().getNum() == 0) {
 
-                    price.setText(putString(R.string.ysq) + "");
+                    price.setText(getResString(R.string.ysq) + "");
                 } else {
-                    if (Double.valueOf(carBean.getGoods().getExternalPrice()) > (double) 0) {
+                    if (carBean.getGoods().getExternalPrice().length() > 0 && Double.valueOf(carBean.getGoods().getExternalPrice()) > (double) 0) {
                         price.setText("€" + carBean.getGoods().getExternalPrice());
                     } else {
                         price.setText("€" + carBean.getGoods().getSpecPrice());
@@ -1067,7 +1067,7 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
                         hideProgress();
                         if (httpResult2.getRet() == 1) {
                             hideProgress();
-                            toast(putString(R.string.ycgwc));
+                            toast(getResString(R.string.ycgwc));
                             // manageState is set to 1 so that initManage flips it back to 0, which
                             // leaves delete mode after a successful removal.
                             manageState = 1;
@@ -1098,10 +1098,10 @@ public class NewTrolleyFragment extends BaseLazyFragment implements View.OnClick
         if (manageState == 0) {
 
             manageState = 1;
-            manage.setText(putString(R.string.wc));
+            manage.setText(getResString(R.string.wc));
         } else {
             manageState = 0;
-            manage.setText(putString(R.string.gl));
+            manage.setText(getResString(R.string.gl));
         }
         initDelete(manageState);
         initJieSuan();
