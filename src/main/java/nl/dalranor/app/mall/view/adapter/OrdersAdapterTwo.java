@@ -592,14 +592,6 @@ public class OrdersAdapterTwo extends CommonRecyclerAdapter<OrderItemBeans> {
                 }
 
             });
-            orderDetail.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(mContext, DetailActivity.class);
-                    intent.putExtra("ORDERID", "" + item.getGatherId());
-                    mContext.startActivity(intent);
-                }
-            });
             // This runs after all the status blocks, so deliveryType 7 hides yuyue even where a
             // block above made it visible.
             if (item.getDeliveryType() == 7) {
