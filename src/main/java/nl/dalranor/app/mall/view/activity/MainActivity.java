@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Environment;
 import android.support.design.internal.BottomNavigationItemView;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
@@ -384,7 +383,7 @@ public class MainActivity extends MPermissionsActivity implements MainActvitvyCo
     }
 
     public void appDo(String url) {
-        final String SDPATH = Environment.getExternalStorageDirectory().getAbsolutePath();
+        final String SDPATH = getFilesDir().getAbsolutePath();
         File file = new File(SDPATH + "/Myeushop/mall");
         if (!file.exists()) {
             file.mkdirs();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Environment;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -400,7 +399,7 @@ public class MeCenterFragment extends BaseLazyFragment implements MeCenterFragme
 
     private boolean writeResponseBodyToDisk(ResponseBody body) {
         try {
-            String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+            String path = context.getFilesDir().getAbsolutePath();
             Log.i(TAG, "writeResponseBodyToDisk: " + path);
             File file = new File(path + "/Myeushop/mall");
             if (!file.exists()) {

@@ -3,7 +3,6 @@ package nl.dalranor.app.mall.view.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -121,7 +120,7 @@ public class MainTabsTest extends AppTest {
         waitUntil("badge hidden", () -> main.cartSum.getVisibility() == View.GONE);
     }
 
-    /** A newer backend version shows the update dialog; updating downloads the served APK and starts its install. */
+    /** A newer backend version shows the update dialog; updating downloads the served APK into the app's own files and starts its install. */
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         grantStorage();
@@ -142,7 +141,7 @@ public class MainTabsTest extends AppTest {
             return install[0] != null;
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        File apk = new File(Environment.getExternalStorageDirectory(), "Myeushop/mall/myEushop.apk");
+        File apk = new File(main.getFilesDir(), "Myeushop/mall/myEushop.apk");
         assertArrayEquals(Files.readAllBytes(new File((File) store(db -> db.filesDir()), "mall-latest.apk").toPath()),
                 Files.readAllBytes(apk.toPath()));
         assertEquals(row.getIntValue("versions_code"), PreferencesUtils.getInt(main, "versionsCode", 0));
