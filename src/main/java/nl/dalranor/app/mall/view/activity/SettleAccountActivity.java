@@ -220,7 +220,7 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
                         itemName.setText("");
                     }
                 }
-                if (freightId == 1) {
+                if (freightId == 1 && goodInvoiceBean.getAddressBean().getAddress() != null) {
                     twoAddress = goodInvoiceBean.getAddressBean().getAddress();
                     itemName.setText(twoAddress.getInfo().getName());
                     itemAddress.setText(twoAddress.getInfo().getMobile() + " " + twoAddress.getInfo().getPostcode() + " " + twoAddress.getCountry() + "\n" + twoAddress.getInfo().getCity() + " " + twoAddress.getInfo().getStreet() + " " + twoAddress.getInfo().getDoor_no());
@@ -737,15 +737,19 @@ public class SettleAccountActivity extends BaseActivity implements SettleAccount
                         @Override
                         public void setClick(AgencyBean agencyBean2) {
                             SettleAccountActivity.this.agencyBean = agencyBean2;
+                            agencyId = null;
                             // A rate of 100 puts no limit on coupons. For a lower rate, the agency
-                            // is refused while a shop-1 coupon is in use (see isCu). Choosing a
-                            // new agency resets the address label, because its addresses differ.
+                            // is refused while a shop-1 coupon is in use (see isCu), and none stays
+                            // chosen. Choosing a new agency resets the address and its label,
+                            // because its addresses differ.
                             if (agencyBean2.getRate() == 100) {
                                 tvShd.setText(agencyBean2.getCnName());
                             } else {
                                 if (isCu()) {
                                     Toast.makeText(mContext, mContext.getString(R.string.tssy), Toast.LENGTH_SHORT).show();
                                     SettleAccountActivity.this.agencyBean = null;
+                                    tvShd.setText(mContext.getString(R.string.qxz));
+                                    tvAddress.setText(mContext.getString(R.string.qxz));
                                     freightDialog2.dismiss();
                                     return;
                                 } else {

@@ -163,6 +163,17 @@ public class SettleAccountActivityTest extends CartTestBase {
     }
 
     @Test
+    public void homeDeliveryWithoutAnAddressStillTakesARedeemCode() {
+        signUp("settle-noaddress@example.nl");
+        call("POST", "api/client/cart", "sku", "10110", "qty", "2");
+        SettleAccountActivity a = openCheckout();
+        chooseDelivery(a, "Home delivery");
+        ((EditText) a.findViewById(R.id.et_dui)).setText(CardPackageActivityTest.redeemCode("coupon", 1));
+        a.findViewById(R.id.dui).performClick();
+        waitUntil("coupon in the total", () -> pay(a).equals("€30.95"));
+    }
+
+    @Test
     public void pickupPointIsChosenInTheAgencySheets() {
         shopper("settle-agency@example.nl", "10201", "2");
         SettleAccountActivity a = openCheckout();
@@ -183,6 +194,46 @@ public class SettleAccountActivityTest extends CartTestBase {
         assertEquals(4, g.getIntValue("freight_id"));
         assertEquals(4, g.getIntValue("agency_id"));
         assertEquals(7.48, g.getDoubleValue("payment_fee"), 0.001);
+    }
+
+    /** Another pickup point drops the chosen address; one refused for a shop-1 coupon leaves none chosen. */
+    @Test
+    public void changedOrRefusedPickupPointDropsTheChosenAddress() {
+        JSONObject amsterdam = JSONObject.parseObject("{\"id\": 5, \"cn_name\": \"Amsterdam\", \"en_name\": \"Amsterdam pickup point\","
+                + " \"rate\": \"100.00\", \"address\": [{\"id\": 51, \"agency_id\": 5, \"country\": \"NL\","
+                + " \"city\": \"Amsterdam\", \"street\": \"Damrak\", \"door_no\": \"1\"}]}");
+        store(db -> db.find("freights", "freight_id", 4).getJSONArray("agency").add(amsterdam));
+        try {
+            shopper("settle-agencies@example.nl", "10110", "2");
+            SettleAccountActivity a = openCheckout();
+            chooseDelivery(a, "Pickup point");
+            a.findViewById(R.id.rl_shd).performClick();
+            tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "Amsterdam pickup point");
+            a.findViewById(R.id.rl_address).performClick();
+            tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Damrak");
+            settle();
+            a.findViewById(R.id.rl_shd).performClick();
+            tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "Utrecht pickup point");
+            a.findViewById(R.id.tv_submit).performClick();
+            assertEquals(a.getString(R.string.dlshdz), ShadowToast.getTextOfLatestToast());
+
+            a.findViewById(R.id.rl_shd).performClick();
+            tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "Amsterdam pickup point");
+            a.findViewById(R.id.rl_address).performClick();
+            tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Damrak");
+            ((EditText) a.findViewById(R.id.et_dui)).setText(CardPackageActivityTest.redeemCode("coupon", 1));
+            a.findViewById(R.id.dui).performClick();
+            waitUntil("coupon applied", a::isCu);
+            a.findViewById(R.id.rl_shd).performClick();
+            tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "Utrecht pickup point");
+            assertEquals(a.getString(R.string.tssy), ShadowToast.getTextOfLatestToast());
+            a.findViewById(R.id.rl_address).performClick();
+            assertEquals(a.getString(R.string.qxzshd), ShadowToast.getTextOfLatestToast());
+            a.findViewById(R.id.tv_submit).performClick();
+            assertEquals(a.getString(R.string.qxzshd), ShadowToast.getTextOfLatestToast());
+        } finally {
+            store(db -> db.find("freights", "freight_id", 4).getJSONArray("agency").remove(amsterdam));
+        }
     }
 
     /** The gather of the order whose payment screen the checkout opened. */
