@@ -2,11 +2,14 @@ package nl.dalranor.app.mall.view.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -20,6 +23,7 @@ import java.util.List;
 import nl.dalranor.app.mall.AppTest;
 import nl.dalranor.app.mall.R;
 import nl.dalranor.app.mall.model.bean.FindDataBean;
+import nl.dalranor.app.mall.model.fastBean.DataItem;
 import nl.dalranor.app.mall.view.activity.ClassProductActivity;
 import nl.dalranor.app.mall.view.activity.ProductActivity;
 import nl.dalranor.app.mall.view.activity.SaleActivity2;
@@ -125,5 +129,19 @@ public class UnreachedFragmentsTest extends AppTest {
         assertNotNull(all.getView().findViewById(R.id.recyc));
         assertNotNull(fresh.getView().findViewById(R.id.recyc));
         assertFalse(category.isFinishing());
+
+        // A filled grid pulled up past its footer and let go loads the next page.
+        fresh.showGoods(JSONObject.parseArray("[{\"product_id\": 101, \"cn_name\": \"Rice\", \"shop_id\": 1, \"hint\": \"\","
+                + " \"spec\": [{\"spec_name\": \"1 kg\", \"spec_price\": \"2.00\", \"discount_price\": \"0.00\", \"num\": 5}]}]", DataItem.class));
+        RecyclerView grid = fresh.getView().findViewById(R.id.recyc);
+        layout(grid);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 500},
+                {MotionEvent.ACTION_UP, 500}}) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 300, e[1], 0));
+        }
+        TextView footer = grid.findViewById(R.id.load_tv);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        assertEquals("正在加载......", footer.getText().toString());
     }
 }

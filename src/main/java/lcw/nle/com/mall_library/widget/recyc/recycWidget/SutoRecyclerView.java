@@ -56,11 +56,34 @@ public class SutoRecyclerView extends WrapRecyclerView {
 
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Recorded here, because a row that takes the press keeps it from onTouchEvent.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mFingerDownY = (int) ev.getRawY();
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean ret;
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 //手指抬起监听
+                // Released past the footer's height, the list loads; either way the footer's
+                // margin goes back.
+                if (mCurrentDrag) {
+                    setLoadViewMarginBottom(0);
+                    mCurrentDrag = false;
+                    if (mCurrentLoadStatus == LOAD_STATUS_LOOSEN_LOADING) {
+                        mCurrentLoadStatus = LOAD_STATUS_LOADING;
+                        if (mListener != null) {
+                            mListener.onLoad();
+                        }
+                    } else {
+                        mCurrentLoadStatus = LOAD_STATUS_NORMAL;
+                    }
+                }
                 ret = super.onTouchEvent(event);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -165,18 +188,23 @@ public class SutoRecyclerView extends WrapRecyclerView {
         void onLoad();
     }
     private boolean state;
+    private boolean stateListened;
     public boolean getIsScroll(){
-        addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
-                    state = true;
-                } else {
-                    state = false;
+        // The listener is added on the first call only; it keeps state up to date from then on.
+        if (!stateListened) {
+            stateListened = true;
+            addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    if (newState == 0) {
+                        state = true;
+                    } else {
+                        state = false;
+                    }
                 }
-            }
-        });
+            });
+        }
         return state;
     }
     @Override
