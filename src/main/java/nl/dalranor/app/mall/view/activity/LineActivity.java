@@ -50,9 +50,9 @@ public class LineActivity extends BaseActivity implements View.OnClickListener {
         Map<String, String> map = new TreeMap<>();
         map.put("freight_id", String.valueOf(fId));
         for (int i = 0; i < bean.getData().size(); i++) {
-            map.put("order[shop_id]", String.valueOf(bean.getData().get(i).getShopId()));
+            map.put("order[" + i + "][shop_id]", String.valueOf(bean.getData().get(i).getShopId()));
             for (int j = 0; j < bean.getData().get(i).getItem().size(); j++) {
-                map.put("order[cart][" + j + "]", "" + bean.getData().get(i).getItem().get(j).getCarId());
+                map.put("order[" + i + "][cart][" + j + "]", "" + bean.getData().get(i).getItem().get(j).getCarId());
             }
         }
         showProgress();
