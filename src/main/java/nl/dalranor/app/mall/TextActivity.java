@@ -45,12 +45,12 @@ public class TextActivity extends BaseActivity implements OnMapReadyCallback {
             // copy(..., true) gives a separate mutable ARGB_8888 bitmap for the marker icon.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.car).copy(Bitmap.Config.ARGB_8888,true);
             options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));//更改marker的图标
-            bitmap.recycle();
             // Fixed point: latitude 28.23, longitude 112.92, in degrees.
             LatLng latLng = new LatLng(28.23, 112.92);//用于标记位置的坐标
             options.position(latLng);
             options.title("nmsl");
             mMap.addMarker(options);//标记坐标
+            bitmap.recycle();
             // Each zoom level doubles the scale; at 14 the world is 256 × 2^14 = 4,194,304 dp
             // wide.
             CameraUpdate mCameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 14);//高以及缩放
