@@ -118,7 +118,7 @@ public class SelectRefundAdapter extends CommonRecyclerAdapter<DataListBeans.Ite
             shopState.setVisibility(View.GONE);
         }
         //判断满减
-        if (orderItemBeans.getOrder().get(0).getCouponBeans() != null && orderItemBeans.getOrder().get(0).getCouponBeans().getTypeId() == 2) {
+        if (orderItemBeans != null && orderItemBeans.getOrder().get(0).getCouponBeans() != null && orderItemBeans.getOrder().get(0).getCouponBeans().getTypeId() == 2) {
             Double p = Double.valueOf(item.getCouponFee());
             if (p > 0) {
                 zhe.setVisibility(View.VISIBLE);
