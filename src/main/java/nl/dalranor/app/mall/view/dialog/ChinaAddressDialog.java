@@ -127,7 +127,7 @@ public class ChinaAddressDialog implements AddressAdapter.AddressText {
     };
 
     /**
-     * The layout and dialog are built only on the first call. Later calls reuse them.
+     * The layout, dialog and picker are built only on the first call. Later calls reuse them.
      */
     public void show() {
         if (dialog == null) {
@@ -136,9 +136,9 @@ public class ChinaAddressDialog implements AddressAdapter.AddressText {
             tvSure = view.findViewById(R.id.tvSure);
             rvList = view.findViewById(R.id.rvList);
             dialog = new AlertDialog.Builder(mContext).setContentView(view).setCancelable(true).fullWidth().formBottom(true).create();
+            init();
         }
         dialog.show();
-        init();
     }
 
     private void init() {
