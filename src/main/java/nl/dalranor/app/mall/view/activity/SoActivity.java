@@ -345,7 +345,7 @@ public class SoActivity extends BaseActivity implements SoActivitvyContract.View
                 protected void onClickItem(int position) {
                     // 跳转商品详情
                     Intent intent = new Intent(SoActivity.this, ProductActivity.class);
-                    // The adapter position is what is sent as the productId extra, as a string.
+                    // The product id the adapter hands over is sent as the productId extra, as a string.
                     intent.putExtra("productId", position + "");
                     startActivity(intent);
                 }
