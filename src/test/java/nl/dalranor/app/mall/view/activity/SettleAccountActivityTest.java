@@ -50,6 +50,16 @@ public class SettleAccountActivityTest extends CartTestBase {
         settle();
     }
 
+    /** Chooses the pickup point in the agency sheet, then, unless street is null, its address in the address sheet. */
+    static void choosePickupPoint(SettleAccountActivity a, String agency, String street) {
+        a.findViewById(R.id.rl_shd).performClick();
+        tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), agency);
+        if (street != null) {
+            a.findViewById(R.id.rl_address).performClick();
+            tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), street);
+        }
+    }
+
     /** Taps the first bookable day in the date sheet now shown, then its confirm button; returns the date. */
     static String chooseFirstDate() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -181,10 +191,7 @@ public class SettleAccountActivityTest extends CartTestBase {
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals(a.getString(R.string.qxzshd), ShadowToast.getTextOfLatestToast());
 
-        a.findViewById(R.id.rl_shd).performClick();
-        tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "Utrecht pickup point");
-        a.findViewById(R.id.rl_address).performClick();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Stationsplein");
+        choosePickupPoint(a, "Utrecht pickup point", "Stationsplein");
         assertTrue(shows(a, "Utrecht Stationsplein 3"));
         waitUntil("pickup fee", () -> pay(a).equals("€7.48"));
         a.findViewById(R.id.tv_submit).performClick();
@@ -207,25 +214,17 @@ public class SettleAccountActivityTest extends CartTestBase {
             shopper("settle-agencies@example.nl", "10110", "2");
             SettleAccountActivity a = openCheckout();
             chooseDelivery(a, "Pickup point");
-            a.findViewById(R.id.rl_shd).performClick();
-            tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "Amsterdam pickup point");
-            a.findViewById(R.id.rl_address).performClick();
-            tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Damrak");
+            choosePickupPoint(a, "Amsterdam pickup point", "Damrak");
             settle();
-            a.findViewById(R.id.rl_shd).performClick();
-            tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "Utrecht pickup point");
+            choosePickupPoint(a, "Utrecht pickup point", null);
             a.findViewById(R.id.tv_submit).performClick();
             assertEquals(a.getString(R.string.dlshdz), ShadowToast.getTextOfLatestToast());
 
-            a.findViewById(R.id.rl_shd).performClick();
-            tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "Amsterdam pickup point");
-            a.findViewById(R.id.rl_address).performClick();
-            tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Damrak");
+            choosePickupPoint(a, "Amsterdam pickup point", "Damrak");
             ((EditText) a.findViewById(R.id.et_dui)).setText(CardPackageActivityTest.redeemCode("coupon", 1));
             a.findViewById(R.id.dui).performClick();
             waitUntil("coupon applied", a::isCu);
-            a.findViewById(R.id.rl_shd).performClick();
-            tapText(ShadowDialog.getLatestDialog().findViewById(R.id.all_freight), "Utrecht pickup point");
+            choosePickupPoint(a, "Utrecht pickup point", null);
             assertEquals(a.getString(R.string.tssy), ShadowToast.getTextOfLatestToast());
             a.findViewById(R.id.rl_address).performClick();
             assertEquals(a.getString(R.string.qxzshd), ShadowToast.getTextOfLatestToast());
